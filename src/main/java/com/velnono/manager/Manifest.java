@@ -1,0 +1,12 @@
+package com.velnono.manager;
+
+public final class Manifest {
+
+    public static final class permission {
+
+        /**
+         * Permission name for JPush messages, prefixed with this app's package.
+         */
+        public static final String JPUSH_MESSAGE = "com.velnono.manager.permission.JPUSH_MESSAGE";
+    }
+}

@@ -1,0 +1,71 @@
+package com.velnono.manager.ui.mine;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.velnono.manager.R;
+import com.velnono.manager.ui.base.view.EmptyView;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+
+/**
+ * Binder for MineOrderActivity: finds the annotated views under a root view and wires the back
+ * button. unbind releases them again.
+ */
+public class MineOrderActivity_ViewBinding implements Unbinder {
+  private MineOrderActivity target;
+
+  private View ivBackView;
+
+  @UiThread
+  public MineOrderActivity_ViewBinding(MineOrderActivity target) {
+    // Uses the window's decor view as the root, so every id below must exist in the activity's
+    // content layout.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public MineOrderActivity_ViewBinding(final MineOrderActivity target, View source) {
+    this.target = target;
+
+    // Each required lookup throws if the id is missing or the view has another type.
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'mRecyclerView'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", RefreshLayout.class);
+    target.empty_view = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'empty_view'", EmptyView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    View view;
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'viewClick'");
+    ivBackView = view;
+    // Routes back-button taps to viewClick, collapsing rapid repeated taps into one call.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.viewClick(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MineOrderActivity target = this.target;
+    // A second unbind throws instead of passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerView = null;
+    target.refreshLayout = null;
+    target.empty_view = null;
+    target.tv_title = null;
+
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+  }
+}

@@ -1,0 +1,52 @@
+package com.velnono.manager.ui.project.adapter;
+
+import android.text.TextUtils;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.velnono.manager.R;
+import com.velnono.manager.ui.base.adapter.SquareImageAdapter;
+import com.velnono.manager.ui.base.divider.DividerGridDecortion;
+import com.velnono.manager.ui.base.utils.StringUtils;
+import com.velnono.manager.ui.project.model.ProjectEvaluateItem;
+
+import io.reactivex.annotations.Nullable;
+
+import java.util.List;
+
+/**
+ * Binds one evaluation row: the text, the time exactly as received, and a photo grid when an image
+ * string is present.
+ */
+public class ProjectEvaluateAdapter extends BaseQuickAdapter<ProjectEvaluateItem, BaseViewHolder> {
+    public ProjectEvaluateAdapter(@Nullable List<ProjectEvaluateItem> data) {
+        super(R.layout.item_evaluate, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, ProjectEvaluateItem item) {
+        if (item != null) {
+            if (!TextUtils.isEmpty(item.getEvaluate())) {
+                helper.setText(R.id.tv_content, item.getEvaluate());
+            }
+            if (!TextUtils.isEmpty(item.getCreateTime())) {
+                helper.setText(R.id.tv_time, item.getCreateTime());
+            }
+
+            // splitString turns the single image field into a list of images for the grid.
+            // rv_photos is not touched when the image field is empty.
+            if (!TextUtils.isEmpty(item.getImage())) {
+                RecyclerView rvPhotos = helper.getView(R.id.rv_photos);
+                SquareImageAdapter squareImageAdapter = new SquareImageAdapter(StringUtils.splitString(item.getImage()), true);
+                rvPhotos.setAdapter(squareImageAdapter);
+                // Three columns, with 5 passed to the divider.
+                rvPhotos.setLayoutManager(new GridLayoutManager(mContext, 3));
+                rvPhotos.addItemDecoration(new DividerGridDecortion(5));
+            }
+
+        }
+    }
+}
