@@ -1,0 +1,25 @@
+package com.velnono.manager.ui.project.model;
+
+/**
+ * 项目文件(户型图等)
+ */
+public class FileItem {
+    private String file;//url或本地路径
+    private String fileName;
+
+    public String getFile() {
+        return file;
+    }
+
+    public void setFile(String file) {
+        this.file = file;
+    }
+
+    public String getFileName() {
+        return fileName;
+    }
+
+    public void setFileName(String fileName) {
+        this.fileName = fileName;
+    }
+}
