@@ -122,7 +122,7 @@ final class ApiProject {
         m.put("app/cyProjectMember/addPerson", r -> {
             Map<String, Object> parent = parent(r, r.i("parentId"));
             Map<String, Object> u = ApiUser.byPhone(r.s("userPhoneOrAccount"));
-            if (u == null) u = find(new ArrayList<>(users.values()), "account", r.s("userPhoneOrAccount"));
+            if (u == null) u = ApiUser.userBy("account", r.s("userPhoneOrAccount"));
             check(u != null, "该用户未注册");
             for (Map<String, Object> x : people(parent)) check(!eq(x.get("userId"), u.get("id")), "该成员已存在");
             members.add(row("id", nextId(), "projectId", parent.get("projectId"), "userId", u.get("id"),

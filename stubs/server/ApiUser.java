@@ -29,24 +29,19 @@ final class ApiUser {
             String phone = r.s("phoneNumber");
             check(phone.matches("1\\d{10}"), "手机号格式不正确");
             check(byPhone(phone) == null, "该手机号已注册");
-            newPassword(r, "password");
-            Map<String, Object> inviter = null;
-            if (!r.s("invitationCode").isEmpty()) {
-                inviter = find(new ArrayList<>(users.values()), "invitationCode", r.s("invitationCode"));
-                check(inviter != null, "邀请码不存在");
-            }
+            String pwd = newPassword(r, "password");
+            check(r.s("invitationCode").isEmpty() || userBy("invitationCode", r.s("invitationCode")) != null, "邀请码不存在");
             code(phone, r.s("code"));
             int id = nextId();
-            Map<String, Object> u = row("id", id, "phone", phone, "password", r.s("password"),
+            Map<String, Object> u = row("id", id, "phone", phone, "password", pwd,
                     "userName", "用户" + phone.substring(7), "account", String.valueOf(100000 + id),
-                    "headImg", "", "position", "", "label", "", "integral", 0, "invitationCode", "YQ" + id,
-                    "inviterId", inviter == null ? 0 : inviter.get("id"));
+                    "headImg", "", "position", "", "label", "", "integral", 0, "invitationCode", "YQ" + id);
             users.put(id, u);
             return userModel(u, null);
         });
         m.put("app/cyUsers/loginByAccount", r -> {
             Map<String, Object> u = byPhone(r.s("account"));
-            if (u == null) u = find(new ArrayList<>(users.values()), "account", r.s("account"));
+            if (u == null) u = userBy("account", r.s("account"));
             check(u != null && eq(u.get("password"), r.params.get("password")), "账号或密码错误");
             return login(u);
         });
@@ -59,16 +54,15 @@ final class ApiUser {
         m.put("app/cyUsers/resetPassword", r -> {
             Map<String, Object> u = byPhone(r.s("phoneNumber"));
             check(u != null, "该手机号未注册");
-            newPassword(r, "password");
+            String pwd = newPassword(r, "password");
             code(r.s("phoneNumber"), r.s("code"));
-            u.put("password", r.s("password"));
+            u.put("password", pwd);
             return userModel(u, null);
         });
         m.put("app/cyUsers/modifyPassword", r -> {
             Map<String, Object> u = r.user();
             check(eq(u.get("password"), r.params.get("oldPassword")), "原密码错误");
-            newPassword(r, "newPassword");
-            u.put("password", r.s("newPassword"));
+            u.put("password", newPassword(r, "newPassword"));
             return true;
         });
         m.put("app/cyUsers/modifyPhoneNumber", r -> {
@@ -240,8 +234,12 @@ final class ApiUser {
         return m;
     }
 
+    static Map<String, Object> userBy(String k, String v) {
+        return find(new ArrayList<>(users.values()), k, v);
+    }
+
     static Map<String, Object> byPhone(String phone) {
-        return find(new ArrayList<>(users.values()), "phone", phone);
+        return userBy("phone", phone);
     }
 
     private static Map<String, Object> login(Map<String, Object> u) {
@@ -250,9 +248,12 @@ final class ApiUser {
         return userModel(u, token);
     }
 
-    private static void newPassword(Req r, String k) {
-        check(!r.s(k).isEmpty(), "密码不能为空");
-        check(r.s(k).equals(r.s("againPassword")), "两次密码不一致");
+    /** Checks the new password (as typed, not trimmed) against againPassword and returns it. */
+    private static String newPassword(Req r, String k) {
+        String pwd = r.params.containsKey(k) ? r.params.get(k) : "";
+        check(!pwd.trim().isEmpty(), "密码不能为空");
+        check(pwd.equals(r.params.get("againPassword")), "两次密码不一致");
+        return pwd;
     }
 
     /** Checks the code sent to the phone; a used code is spent. */
