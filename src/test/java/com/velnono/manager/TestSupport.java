@@ -3,11 +3,13 @@ package com.velnono.manager;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.velnono.manager.network.HttpHelper;
 import com.velnono.manager.network.MyObserver;
 import com.velnono.manager.network.Result;
 import com.velnono.manager.network.RetrofitUtils;
+import com.velnono.manager.ui.mine.model.UserModel;
 
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
@@ -82,5 +84,26 @@ public final class TestSupport {
             throw new AssertionError(r.error);
         }
         return phone;
+    }
+
+    /** Registers a user and logs in as the app does after a login: token and user stored. */
+    public static UserModel login() {
+        return login(register());
+    }
+
+    public static UserModel login(String phone) {
+        Outcome<UserModel> r = call(RetrofitUtils.mApiUrl.user_login(phone, "pw1234"));
+        if (r.error != null) {
+            throw new AssertionError(r.error);
+        }
+        EnjoyApplication.getInstance().putToken(r.data.getAuthToken());
+        EnjoyApplication.getInstance().putUserModel(r.data);
+        return r.data;
+    }
+
+    /** Clicks and lets the main looper run (ButterKnife ignores a click until the looper has run). */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -20,6 +20,7 @@ import com.velnono.manager.ui.index.model.CaseInfo;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 
+import java.text.DecimalFormat;
 import java.util.ArrayList;
 
 /**
@@ -103,7 +104,7 @@ public class CaseInfoActivity extends BaseActivity {
         tv_name.setText(info.getName());
         tv_style.setText("风格：" + text(info.getStyle()));
         tv_area.setText("面积：" + text(info.getArea()));
-        tv_price.setText("造价：" + info.getPrice());
+        tv_price.setText("造价：" + new DecimalFormat("0.##").format(info.getPrice()) + "元");
         tv_designer.setText("设计师：" + text(info.getDesignerName()));
         tv_company.setText("装修公司：" + text(info.getConpanyName()));
         tv_desc.setText(info.getDescription());

@@ -1,0 +1,70 @@
+package com.velnono.manager.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.velnono.manager.EnjoyApplication;
+import com.velnono.manager.R;
+import com.velnono.manager.TestSupport;
+import com.velnono.manager.ui.base.utils.UserLocalData;
+import com.velnono.manager.ui.base.utils.Utils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The launcher: the guide on the first run, straight to the tabs on later runs. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Before
+    public void setUp() {
+        TestSupport.startServer();
+    }
+
+    @Test
+    public void firstRunShowsTheGuideThenTheTabs() {
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        ViewPager pages = guide.findViewById(R.id.viewpager);
+        assertEquals(3, pages.getAdapter().getCount());
+        assertTrue(Utils.getContext() == null);
+
+        TestSupport.click(guide.findViewById(R.id.tv_start));
+
+        assertTrue(EnjoyApplication.getFirst(guide));
+        assertNotNull(Utils.getContext());
+        Intent next = shadowOf(guide).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(guide.isFinishing());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        ViewPager tabs = main.findViewById(R.id.viewpager);
+        assertEquals(3, tabs.getAdapter().getCount());
+        TestSupport.click(main.findViewById(R.id.rb_project));
+        assertEquals(1, tabs.getCurrentItem());
+    }
+
+    @Test
+    public void laterRunRestoresTheLoginAndSkipsTheGuide() {
+        String token = TestSupport.login().getAuthToken();
+        EnjoyApplication.putFirst(EnjoyApplication.getInstance(), true);
+        // a new process: the application starts again over the stored preferences
+        EnjoyApplication app = EnjoyApplication.getInstance();
+        app.onCreate();
+        assertEquals(token, app.getToken());
+        assertEquals(token, UserLocalData.getToken(app));
+
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        Intent next = shadowOf(guide).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(guide.isFinishing());
+    }
+}
