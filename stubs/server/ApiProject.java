@@ -258,8 +258,8 @@ final class ApiProject {
             for (Map<String, Object> o : l) o.put("number", ((List<?>) find(records, "id", o.get("id")).get("materials")).size());
             return l;
         });
-        m.put("app/cyMaterialsRecord/getInfo", r -> pick(record(r), "id", "userName", "userType", "materials", "status", "custom",
-                "image", "deliveryTime", "carbon", "ownerShow"));
+        m.put("app/cyMaterialsRecord/getInfo", r -> pick(record(r), "id", "projectId", "userName", "userType", "materials", "status",
+                "custom", "image", "deliveryTime", "carbon", "ownerShow"));
         m.put("app/cyMaterialsRecord/getMaterialsRecordList", r -> {
             Map<String, Object> p = member(r, r.i("projectId"));
             int me = r.uid(), role = role(p, me);
@@ -295,8 +295,9 @@ final class ApiProject {
             for (String id : r.s("carbon").split(",")) if (role(p, i(id)) > 0 && !carbon.contains(id)) carbon.add(id);
             String time = "";
             if (!r.s("deliveryTime").isEmpty()) {
+                check(r.s("deliveryTime").matches("\\d{4}-\\d{2}-\\d{2}"), "交付时间格式错误");
                 try {
-                    time = String.valueOf(new SimpleDateFormat("yyyy-M-d").parse(r.s("deliveryTime")).getTime());
+                    time = String.valueOf(new SimpleDateFormat("yyyy-MM-dd").parse(r.s("deliveryTime")).getTime());
                 } catch (ParseException e) {
                     throw new StubServer.Refuse("交付时间格式错误");
                 }

@@ -1,6 +1,7 @@
 package com.velnono.manager.ui.index;
 
 import android.content.Intent;
+import android.text.Html;
 import android.view.View;
 import android.widget.TextView;
 
@@ -107,7 +108,7 @@ public class CaseInfoActivity extends BaseActivity {
         tv_price.setText("造价：" + new DecimalFormat("0.##").format(info.getPrice()) + "元");
         tv_designer.setText("设计师：" + text(info.getDesignerName()));
         tv_company.setText("装修公司：" + text(info.getConpanyName()));
-        tv_desc.setText(info.getDescription());
+        tv_desc.setText(Html.fromHtml(text(info.getDescription())));
     }
 
     private String text(String value) {

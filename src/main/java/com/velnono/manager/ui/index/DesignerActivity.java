@@ -173,7 +173,7 @@ public class DesignerActivity extends BaseActivity {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
                 linePagerIndicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 linePagerIndicator.setColors(getResources().getColor(R.color.main_color));
-                return null;
+                return linePagerIndicator;
             }
         });
 

@@ -75,7 +75,7 @@ public class DesignerInfoActivity extends BaseActivity {
 
         // A missing extra yields 0, which fails the id > 0 check below and closes the screen.
         id = getIntent().getIntExtra("data_id", 0);
-        if (id == EnjoyApplication.getInstance().getUserModel().getDesignerId()) {
+        if (EnjoyApplication.getInstance().getUserModel() != null && id == EnjoyApplication.getInstance().getUserModel().getDesignerId()) {
             tv_edit.setVisibility(View.VISIBLE);
         }
         initAdapter();
@@ -99,7 +99,7 @@ public class DesignerInfoActivity extends BaseActivity {
         rv_img.setAdapter(adapter_photo);
         // Two-column photo grid, with 1 passed to the divider decoration.
         rv_img.setLayoutManager(new GridLayoutManager(this, 2));
-        rv_img.addItemDecoration(new DividerGridDecortion(1));
+        rv_img.addItemDecoration(new DividerGridDecortion(1f));
 
         adapter_label = new LabelAdapter(new ArrayList<>(), true);
         rv_skill.setAdapter(adapter_label);

@@ -87,10 +87,8 @@ public class MessageActivity extends BaseActivity {
         tv_right.setVisibility(View.VISIBLE);
         tv_right.setTextColor(Color.GRAY);
         initRefreshLayout();
-        // The adapter starts empty before the first request, so every response has an adapter to
-        // fill. In NORMAL state the first page is appended to it.
+        // The adapter starts empty; onResume, which follows at once, loads the first page.
         initAdapter();
-        getData();
     }
 
     private void initAdapter() {

@@ -73,8 +73,8 @@ public class ProjectPayActivity extends BaseActivity {
     @Override
     protected void init() {
         // The app must be registered with WeChat before sendReq can reach the WeChat client.
-        api = WXAPIFactory.createWXAPI(this, "WX_APP_ID_PLACEHOLDER", false);
-        api.registerApp("WX_APP_ID_PLACEHOLDER");
+        api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
+        api.registerApp("YOUR_WECHAT_APP_ID");
         // Missing extras default to 0, so the request would carry project 0 and show an amount of
         // 0.0.
         project_id = getIntent().getIntExtra("data_id",0);

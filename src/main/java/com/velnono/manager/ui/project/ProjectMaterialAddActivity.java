@@ -151,7 +151,7 @@ public class ProjectMaterialAddActivity extends BaseActivity {
                     shop_id=popAdapter.getData().get(position).getId();
                     tv_man.setText("");
                     user_id=0;
-                }else if (position!=popAdapter.getIndex_child()){
+                }else if (!popAdapter.isShow_type() && position!=popAdapter.getIndex_child()){
                     popAdapter.setIndex_child(position);
                     tv_man.setText(popAdapter.getData().get(position).getName());
                     user_id=popAdapter.getData().get(position).getUserId();

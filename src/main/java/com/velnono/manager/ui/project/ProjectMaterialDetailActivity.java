@@ -64,7 +64,7 @@ public class ProjectMaterialDetailActivity extends BaseActivity {
         rv_img.setAdapter(adapter_photo);
         // Images are shown four per row.
         rv_img.setLayoutManager(new GridLayoutManager(this,4));
-        rv_img.addItemDecoration(new DividerGridDecortion(5));
+        rv_img.addItemDecoration(new DividerGridDecortion(5f));
         // Declaration id. It is 0 when the extra is missing.
         id=getIntent().getIntExtra("data_id",0);
         tv_title.setText("申报单详情");

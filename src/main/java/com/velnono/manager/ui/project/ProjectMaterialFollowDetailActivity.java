@@ -281,7 +281,7 @@ public class ProjectMaterialFollowDetailActivity extends BaseActivity {
                 // The current members are passed as JSON so the next screen starts from the same
                 // list.
                 intent.putExtra("data_content", JSON.toJSONString(list));
-                intent.putExtra("data_id",id);
+                intent.putExtra("data_id",info.getProjectId());
                 startActivity(intent);
                 break;
             case R.id.ll_apply:
@@ -430,8 +430,8 @@ public class ProjectMaterialFollowDetailActivity extends BaseActivity {
     }
 
     /**
-     * Returns "" when no date was loaded or picked. Only the month is zero-padded, so year Y,
-     * month 3, day 7 gives "Y-03-7".
+     * Returns "" when no date was loaded or picked. Month and day are zero-padded, so year Y,
+     * month 3, day 7 gives "Y-03-07".
      */
     private String getTime(){
         String time ="";
@@ -439,7 +439,8 @@ public class ProjectMaterialFollowDetailActivity extends BaseActivity {
             // The month is always set together with the year, so it holds a number whenever the
             // year text is non-empty.
             int month = Integer.valueOf(tv_date_month.getText().toString());
-            time = tv_date_year.getText().toString()+"-"+(month<10?("0"+month):month+"")+"-"+tv_date_day.getText().toString();
+            int day = Integer.valueOf(tv_date_day.getText().toString());
+            time = tv_date_year.getText().toString()+"-"+(month<10?("0"+month):month+"")+"-"+(day<10?("0"+day):day+"");
         }
         return time;
     }

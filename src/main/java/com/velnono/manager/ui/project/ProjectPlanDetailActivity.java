@@ -96,7 +96,7 @@ public class ProjectPlanDetailActivity extends BaseActivity {
         adapter_photo = new SquareImageAdapter(new ArrayList(),true);
         rv_photos.setAdapter(adapter_photo);
         rv_photos.setLayoutManager(new GridLayoutManager(this, 3));
-        rv_photos.addItemDecoration(new DividerGridDecortion(5));
+        rv_photos.addItemDecoration(new DividerGridDecortion(5f));
 
         getData();
     }

@@ -42,15 +42,13 @@ public class DividerGrid3Decortion extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        // Positions divisible by 3 match first, so 3 and 9 take this branch even though they are
-        // odd. 1, 5 and 7 fall through to the next test.
         if ((parent.getChildAdapterPosition(view) % 3) == 0) {//0,3,6位置的left为6dp，right为0
             outRect.left = ScreenUtils.dip2px(6);
             outRect.right = ScreenUtils.dip2px(0f);
-        } else if ((parent.getChildAdapterPosition(view) % 2) == 1) {//其余奇数位置 left为0， right为6dp
+        } else if ((parent.getChildAdapterPosition(view) % 3) == 2) {//2,5,8位置 left为0， right为6dp
             outRect.right = ScreenUtils.dip2px(6);
             outRect.left = ScreenUtils.dip2px(0f);
-        } else if ((parent.getChildAdapterPosition(view) % 2) == 2) {
+        } else if ((parent.getChildAdapterPosition(view) % 3) == 1) {//中间一列左右各3dp
             outRect.right = ScreenUtils.dip2px(3);
             outRect.left = ScreenUtils.dip2px(3f);
         }

@@ -128,11 +128,11 @@ public class UploadMultyUserView extends LinearLayout {
 
 
     public void delImage(int position) {
+        // The placeholder returns only when the list was full with no add tile. With Max 9,
+        // deleting one of nine users leaves eight plus the placeholder.
+        boolean full = getImages().size() == lists.size();
         lists.remove(position);
-        // The placeholder returns only when the list drops to exactly Max-1, meaning it was full
-        // with no add tile. With Max 9, deleting one of nine users leaves eight plus the
-        // placeholder.
-        if(lists.size()==(Max -1)){
+        if(full){
             lists.add(new FriendMineItem());
         }
         // The adapter holds this same list, so notifying is enough.

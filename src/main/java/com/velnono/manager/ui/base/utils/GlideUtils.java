@@ -164,7 +164,7 @@ public class GlideUtils {
 
         Glide.with(EnjoyApplication.getInstance().getApplicationContext())
                 .load(url)
-                .apply(requestOptions0)
+                .apply(requestOptions)
                 .into(imageView);
     }
 

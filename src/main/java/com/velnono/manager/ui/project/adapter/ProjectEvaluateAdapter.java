@@ -44,7 +44,7 @@ public class ProjectEvaluateAdapter extends BaseQuickAdapter<ProjectEvaluateItem
                 rvPhotos.setAdapter(squareImageAdapter);
                 // Three columns, with 5 passed to the divider.
                 rvPhotos.setLayoutManager(new GridLayoutManager(mContext, 3));
-                rvPhotos.addItemDecoration(new DividerGridDecortion(5));
+                rvPhotos.addItemDecoration(new DividerGridDecortion(5f));
             }
 
         }

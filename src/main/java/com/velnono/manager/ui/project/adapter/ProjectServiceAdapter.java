@@ -48,7 +48,7 @@ public class ProjectServiceAdapter extends BaseQuickAdapter<ProjectServiceItem, 
                 rvPhotos.setAdapter(squareImageAdapter);
                 // Three columns, with 5 passed to the divider.
                 rvPhotos.setLayoutManager(new GridLayoutManager(mContext, 3));
-                rvPhotos.addItemDecoration(new DividerGridDecortion(5));
+                rvPhotos.addItemDecoration(new DividerGridDecortion(5f));
             }
 
 

@@ -13,6 +13,11 @@ public class ProjectMaterialDetail {
     private String deliveryTime;//交付时间，毫秒时间戳
     private int status;//0-已下单 1-已量尺 2-制作中 3-已完成 4-已交付 5-已收货
     private List<ProjectMaterialGoodItem> materials;
+    private int projectId;
+
+    public int getProjectId() {
+        return projectId;
+    }
 
     public String getUserName() {
         return userName;
