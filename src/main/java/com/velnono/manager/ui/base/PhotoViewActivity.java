@@ -10,13 +10,22 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import com.velnono.manager.R;
+import com.velnono.manager.network.HttpHelper;
+import com.velnono.manager.network.MyObserver;
+import com.velnono.manager.network.RetrofitUtils;
+import com.velnono.manager.ui.base.dialog.CommonDialog;
 import com.velnono.manager.ui.base.utils.GlideUtils;
+import com.velnono.manager.ui.base.utils.ToastUtils;
+import com.velnono.manager.ui.index.model.EventUpdateDialy;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 
 /**
  * Full-screen pictures: the data_content list, swiped in a pager from position data_num. A tap on
- * a picture closes the viewer.
+ * a picture closes the viewer. With a "data_id" (a node's daily entry, from CaseListActivity) a long
+ * press deletes that picture from the entry.
  */
 public class PhotoViewActivity extends BaseActivity {
 
@@ -56,6 +65,13 @@ public class PhotoViewActivity extends BaseActivity {
                         finish();
                     }
                 });
+                if (getIntent().getIntExtra("data_id", 0) > 0) {
+                    imageView.setOnLongClickListener(v -> {
+                        new CommonDialog(PhotoViewActivity.this).setTitle("确定要删除该图片？")
+                                .setClickListener(() -> delete(images.get(position))).show();
+                        return true;
+                    });
+                }
                 container.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 return imageView;
             }
@@ -67,5 +83,22 @@ public class PhotoViewActivity extends BaseActivity {
         });
         // CaseListActivity sends no data_num, so its pictures open at the first one.
         mViewPager.setCurrentItem(getIntent().getIntExtra("data_num", 0));
+    }
+
+    private void delete(String image) {
+        HttpHelper.http(RetrofitUtils.getInstance().mApiUrl.project_point_dialy_delete(getIntent().getIntExtra("data_id", 0), image),
+                new MyObserver<Object>(this) {
+                    @Override
+                    protected void onSuccess(Object data) {
+                        ToastUtils.showSafeToast("删除成功");
+                        EventBus.getDefault().post(new EventUpdateDialy());
+                        finish();
+                    }
+
+                    @Override
+                    protected void onError(String msg) {
+                        ToastUtils.showSafeToast(msg);
+                    }
+                });
     }
 }

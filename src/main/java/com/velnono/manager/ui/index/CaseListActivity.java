@@ -97,7 +97,7 @@ public class CaseListActivity extends BaseActivity {
                 break;
             case 3:
                 tv_right.setVisibility(View.VISIBLE);
-                tv_title.setText("日常施工图文");
+                tv_title.setText(getIntent().getStringExtra("data_title") + "日常施工图文");
                 break;
         }
         // This runs after the switch, so every type other than 3 hides the add button.

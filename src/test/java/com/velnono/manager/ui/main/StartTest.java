@@ -14,6 +14,7 @@ import com.velnono.manager.R;
 import com.velnono.manager.TestSupport;
 import com.velnono.manager.ui.base.utils.UserLocalData;
 import com.velnono.manager.ui.base.utils.Utils;
+import com.velnono.manager.ui.mine.model.UserModel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,12 +55,15 @@ public class StartTest {
 
     @Test
     public void laterRunRestoresTheLoginAndSkipsTheGuide() {
-        String token = TestSupport.login().getAuthToken();
+        UserModel user = TestSupport.login();
+        String token = user.getAuthToken();
         EnjoyApplication.putFirst(EnjoyApplication.getInstance(), true);
         // a new process: the application starts again over the stored preferences
         EnjoyApplication app = EnjoyApplication.getInstance();
+        app.userModel = null;
         app.onCreate();
         assertEquals(token, app.getToken());
+        assertEquals(user.getPhone(), app.getUserModel().getPhone());
         assertEquals(token, UserLocalData.getToken(app));
 
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
