@@ -52,7 +52,7 @@ done
 rm -rf "$T/classes/META-INF/MANIFEST.MF"
 
 "$AAPT" package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I "$FRAMEWORK_RES" \
-  "${res[@]}" --extra-packages "$pkgs" -J "$T/generated-sources/r" -F "$T/resources.apk" \
+  "${res[@]}" -A src/main/assets --extra-packages "$pkgs" -J "$T/generated-sources/r" -F "$T/resources.apk" \
   2>&1 | { grep -v 'libpng warning' || true; }
 
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS

@@ -1,0 +1,131 @@
+package com.velnono.manager.ui.mine;
+
+import static com.velnono.manager.TestSupport.await;
+import static com.velnono.manager.TestSupport.call;
+import static com.velnono.manager.TestSupport.click;
+import static com.velnono.manager.ui.mine.MineTabTest.count;
+import static com.velnono.manager.ui.mine.MineTabTest.loadMore;
+import static com.velnono.manager.ui.mine.MineTabTest.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velnono.manager.R;
+import com.velnono.manager.TestSupport;
+import com.velnono.manager.network.RetrofitUtils;
+import com.velnono.manager.ui.mine.event.EventChoseFriend;
+import com.velnono.manager.ui.mine.model.FriendMineItem;
+import com.velnono.manager.ui.mine.model.MessageItem;
+import com.velnono.manager.ui.mine.model.UserModel;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.MultipartBody;
+import server.Store;
+
+/** Reminder messages: sending to chosen friends, reading them, one project's reminders. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageTest {
+
+    @Before
+    public void setUp() {
+        TestSupport.startServer();
+    }
+
+    /** A project of mine (created through the API); only a test marks one paid. */
+    static int project(boolean paid) {
+        MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("name", "测试项目").build();
+        int id = call(RetrofitUtils.mApiUrl.project_create(body)).data.getId();
+        synchronized (Store.class) {
+            Store.projects.get(id).put("paid", paid);
+        }
+        return id;
+    }
+
+    @Test
+    public void sendAReminderToAChosenFriendWhoThenReadsIt() {
+        String theirPhone = TestSupport.register();
+        UserModel them = TestSupport.login(theirPhone);
+        UserModel me = TestSupport.login();
+        MineTabTest.befriend(theirPhone, me);
+
+        MessageActivity list = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        click(list.findViewById(R.id.tv_right));
+        MessageSendActivity send = Robolectric.buildActivity(MessageSendActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        row(send.upload.findViewById(R.id.recyclerview), 0).performClick();
+        Intent toPicker = shadowOf(send).getNextStartedActivity();
+        assertEquals("[]", toPicker.getStringExtra("data_content"));
+        FriendListActivity pick = Robolectric.buildActivity(FriendListActivity.class, toPicker).setup().get();
+        await(() -> count(pick.mRecyclerView) == 1);
+        row(pick.mRecyclerView, 0).performClick();
+        click(pick.findViewById(R.id.tv_right));
+        assertTrue(pick.isFinishing());
+        assertEquals(them.getId(), send.upload.getImages().get(0).getFriendId());
+
+        send.et_content.setText("明天上午验收水电");
+        click(send.findViewById(R.id.ll_apply));
+        await(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        TestSupport.login(theirPhone);
+        MineFragment tab = MineTabTest.mineTab();
+        await(() -> tab.getView().findViewById(R.id.point).getVisibility() == View.VISIBLE);
+        MessageActivity theirs = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        await(() -> count(theirs.mRecyclerView) == 1);
+        assertEquals("明天上午验收水电", MineTabTest.<MessageItem>data(theirs.mRecyclerView).get(0).getContent());
+    }
+
+    @Test
+    public void oneProjectsRemindersPage() {
+        UserModel me = TestSupport.login();
+        int project = project(true);
+        for (int i = 0; i < 11; i++) {
+            call(RetrofitUtils.mApiUrl.message_send(project, String.valueOf(me.getId()), "提醒" + i));
+        }
+        call(RetrofitUtils.mApiUrl.message_send(project(true), String.valueOf(me.getId()), "别的项目"));
+
+        MessageActivity list = Robolectric.buildActivity(MessageActivity.class,
+                new Intent().putExtra("data_id", project)).setup().get();
+        await(() -> count(list.mRecyclerView) == 10 && list.has_next);
+        loadMore(list.refreshLayout);
+        await(() -> count(list.mRecyclerView) == 11);
+        assertFalse(list.has_next);
+        assertEquals("提醒0", MineTabTest.<MessageItem>data(list.mRecyclerView).get(10).getContent());
+    }
+
+    @Test
+    public void deletingFromAFullRecipientGridKeepsOneAddTile() {
+        MessageSendActivity send = Robolectric.buildActivity(MessageSendActivity.class).setup().get();
+        List<FriendMineItem> nine = new ArrayList<>();
+        for (int i = 1; i <= 9; i++) {
+            FriendMineItem f = new FriendMineItem();
+            f.setId(i);
+            f.setFriendId(100 + i);
+            nine.add(f);
+        }
+        EventBus.getDefault().post(new EventChoseFriend(nine));
+        RecyclerView grid = send.upload.findViewById(R.id.recyclerview);
+        assertEquals(9, count(grid));
+
+        row(grid, 0).findViewById(R.id.iv_del).performClick();
+        row(grid, 0).findViewById(R.id.iv_del).performClick();
+        assertEquals(8, count(grid));
+        assertEquals(7, send.upload.getImages().size());
+        for (FriendMineItem f : send.upload.getImages()) assertTrue(f.getFriendId() > 0);
+    }
+}
