@@ -1,0 +1,268 @@
+package com.velnono.manager.ui.project;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.velnono.manager.R;
+import com.velnono.manager.TestSupport;
+import com.velnono.manager.network.RetrofitUtils;
+import com.velnono.manager.ui.mine.FriendListActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.MultipartBody;
+import server.Store;
+
+/** Jobs 10 and 11: declaring a material arrival and confirming it; following main materials. */
+@RunWith(RobolectricTestRunner.class)
+public class ProjectMaterialTest {
+
+    @Before
+    public void setUp() {
+        TestSupport.startServer();
+    }
+
+    /** A perfected project of a newly logged-in user, who also takes its manager post; marked paid here. */
+    static int paidProject(String... parts) {
+        String phone = TestSupport.login().getPhone();
+        MultipartBody.Builder b = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("name", "滨江花园")
+                .addFormDataPart("style", "现代").addFormDataPart("area", "98").addFormDataPart("huoseType", "三室两厅")
+                .addFormDataPart("address", "杭州").addFormDataPart("type", "全包");
+        for (int i = 0; i < parts.length; i += 2) b.addFormDataPart(parts[i], parts[i + 1]);
+        int id = TestSupport.call(RetrofitUtils.mApiUrl.project_create(b.build())).data.getId();
+        join(id, phone, 1);
+        synchronized (Store.class) {
+            Store.projects.get(id).put("paid", true);
+        }
+        return id;
+    }
+
+    /** A new user put on the project's first post of the roleType (1 manager, 3 construction); answers the user id. */
+    static int join(int project, String phone, int roleType) {
+        int post = 0, user = 0;
+        synchronized (Store.class) {
+            for (Map<String, Object> p : Store.posts) {
+                if (p.get("projectId").equals(project) && p.get("roleType").equals(roleType) && post == 0) post = (Integer) p.get("id");
+            }
+            for (Map<String, Object> u : Store.users.values()) if (phone.equals(u.get("phone"))) user = (Integer) u.get("id");
+        }
+        assertNull(TestSupport.call(RetrofitUtils.mApiUrl.project_members_add("", post, phone)).error);
+        return user;
+    }
+
+    /** Opens the project's page as its list row does, clicks a menu button and answers what it starts. */
+    static Intent fromProject(int id, int button) {
+        ProjectInfoActivity info = Robolectric.buildActivity(ProjectInfoActivity.class,
+                new Intent().putExtra("data_id", id).putExtra("data_title", "滨江花园")).setup().get();
+        TestSupport.await(() -> info.info != null);
+        TestSupport.click(info.findViewById(button));
+        return shadowOf(info).getNextStartedActivity();
+    }
+
+    static <T extends Activity> T open(Intent intent, Class<T> type) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    static View row(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, 1920);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static void plus(RecyclerView goods) {
+        TestSupport.click(((ViewGroup) row(goods, 0).findViewById(R.id.add_view)).getChildAt(2));
+    }
+
+    /** What the picture picker hands back: one small image file. */
+    static Intent picked() throws Exception {
+        File f = File.createTempFile("photo", ".png");
+        f.deleteOnExit();
+        LocalMedia m = new LocalMedia();
+        m.setPath(f.getPath());
+        ArrayList<LocalMedia> list = new ArrayList<>();
+        list.add(m);
+        return new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, list);
+    }
+
+    /** The only person FriendListActivity offers, picked and confirmed. */
+    static void pickTheOnlyPerson(Intent intent) {
+        FriendListActivity friends = open(intent, FriendListActivity.class);
+        RecyclerView people = friends.findViewById(R.id.recyclerview);
+        TestSupport.await(() -> people.getAdapter().getItemCount() == 1);
+        TestSupport.click(row(people, 0));
+        TestSupport.click(friends.findViewById(R.id.tv_right));
+    }
+
+    static void awaitToast(String text) {
+        TestSupport.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    static RecyclerView awaitRows(Activity a, int n) {
+        RecyclerView rv = a.findViewById(R.id.recyclerview);
+        TestSupport.await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == n);
+        return rv;
+    }
+
+    /** A list screen holding 11 rows on the server: 10, pull up to 11, pull up again: no more. */
+    static void pagesTenAtATime(Activity a) {
+        RecyclerView rv = awaitRows(a, 10);
+        SmartRefreshLayout refresh = a.findViewById(R.id.refreshLayout);
+        refresh.autoLoadMore();
+        TestSupport.await(() -> rv.getAdapter().getItemCount() == 11);
+        shadowOf(a.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        refresh.autoLoadMore();
+        shadowOf(a.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("没有更多数据啦", ShadowToast.getTextOfLatestToast());
+        assertEquals(11, rv.getAdapter().getItemCount());
+    }
+
+    static Map<String, Object> last(List<Map<String, Object>> rows) {
+        synchronized (Store.class) {
+            return rows.get(rows.size() - 1);
+        }
+    }
+
+    private static Object firstNumber(Map<String, Object> record) {
+        return ((Map<?, ?>) ((List<?>) record.get("materials")).get(0)).get("number");
+    }
+
+    private static void choose(ProjectMaterialAddActivity a, int field, int position) {
+        TestSupport.click(a.findViewById(field));
+        TestSupport.click(row(a.rv_pop, position));
+    }
+
+    @Test
+    public void declaresAnArrivalAndConfirmsItsReceipt() throws Exception {
+        ProjectMaterialAddActivity add = open(fromProject(paidProject(), R.id.tv_clsb), ProjectMaterialAddActivity.class);
+        TestSupport.await(() -> add.popAdapter.getItemCount() == 3);
+        choose(add, R.id.tv_type, 0);
+        TestSupport.await(() -> add.goodAdapter.getItemCount() == 2);
+        plus(add.rv_good);
+        plus(add.rv_good);
+        choose(add, R.id.tv_man, 0);
+        add.onActivityResult(10001, Activity.RESULT_OK, picked());
+        add.et_desc.setText("放在车库");
+        TestSupport.click(add.findViewById(R.id.ll_apply));
+        awaitToast("添加成功");
+        assertTrue(add.isFinishing());
+        Map<String, Object> record = last(Store.records);
+        assertEquals("放在车库", record.get("custom"));
+        assertTrue(record.get("image").toString().startsWith("http://127.0.0.1"));
+        assertEquals(2.0, firstNumber(record));
+
+        TestSupport.click(add.findViewById(R.id.tv_right));
+        ProjectMaterialListActivity list = open(shadowOf(add).getNextStartedActivity(), ProjectMaterialListActivity.class);
+        row(awaitRows(list, 1), 0).performClick();
+        synchronized (Store.class) {
+            record.put("status", 4); // delivered, as the follow-up sets it
+        }
+        ProjectMaterialDetailActivity detail = open(shadowOf(list).getNextStartedActivity(), ProjectMaterialDetailActivity.class);
+        TestSupport.await(() -> "已交付".equals(detail.tv_status.getText().toString()));
+        assertEquals("客厅地砖\n厨卫墙砖\n", detail.tv_good_name.getText().toString());
+        TestSupport.click(detail.ll_apply);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        awaitToast("确认收获成功");
+        assertEquals(5, record.get("status"));
+        assertEquals(View.GONE, detail.ll_apply.getVisibility());
+    }
+
+    @Test
+    public void declaringNeedsTypeAndSupplierAndARetapOfTheTypeKeepsTheSupplier() {
+        ProjectMaterialAddActivity add = Robolectric.buildActivity(ProjectMaterialAddActivity.class,
+                new Intent().putExtra("data_id", paidProject())).setup().get();
+        TestSupport.await(() -> add.popAdapter.getItemCount() == 3);
+        TestSupport.click(add.findViewById(R.id.tv_man));
+        assertEquals("还未选择类型", ShadowToast.getTextOfLatestToast());
+        TestSupport.click(add.findViewById(R.id.ll_apply));
+        assertEquals("类型未选择", ShadowToast.getTextOfLatestToast());
+        choose(add, R.id.tv_type, 1);
+        TestSupport.click(add.findViewById(R.id.ll_apply));
+        assertEquals("材料商未选择", ShadowToast.getTextOfLatestToast());
+
+        choose(add, R.id.tv_man, 0);
+        String supplier = add.tv_man.getText().toString();
+        choose(add, R.id.tv_type, 1);
+        assertEquals(supplier, add.tv_man.getText().toString());
+        TestSupport.click(add.findViewById(R.id.ll_apply));
+        awaitToast("添加成功");
+        assertEquals("地板", last(Store.records).get("businessName"));
+    }
+
+    @Test
+    public void followsAMainMaterialStatusDateQuantitiesAndCopies() throws Exception {
+        int id = paidProject();
+        int supplier = join(id, TestSupport.register(), 3);
+        TestSupport.call(RetrofitUtils.mApiUrl.project_material_add(new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("projectId", "" + id).addFormDataPart("userId", "" + supplier).addFormDataPart("businessParentId", "3")
+                .addFormDataPart("materialId", "301").addFormDataPart("materialNumber", "2").build()));
+        Map<String, Object> record = last(Store.records);
+
+        ProjectMaterialFollowActivity follow = open(fromProject(id, R.id.tv_zcgz), ProjectMaterialFollowActivity.class);
+        RecyclerView rv = awaitRows(follow, 1);
+        TestSupport.click(row(rv, 0).findViewById(R.id.ll_status));
+        TestSupport.await(() -> ((CheckBox) row(rv, 0).findViewById(R.id.ck_status)).isChecked());
+        assertEquals(1, record.get("ownerShow"));
+        row(rv, 0).performClick();
+
+        ProjectMaterialFollowDetailActivity d = open(shadowOf(follow).getNextStartedActivity(), ProjectMaterialFollowDetailActivity.class);
+        TestSupport.await(() -> d.info != null);
+        TestSupport.click(d.tv_progress);
+        TestSupport.click(row(d.rv_pop, 4));
+        assertEquals("已交付", d.tv_progress.getText().toString());
+        TestSupport.click(d.findViewById(R.id.ll_date));
+        d.datePickerDialog.updateDate(2024, 2, 7);
+        TestSupport.click(d.datePickerDialog.getButton(DialogInterface.BUTTON_POSITIVE));
+
+        TestSupport.click(d.findViewById(R.id.tv_update));
+        ProjectMaterialUpdateActivity update = open(shadowOf(d).getNextStartedActivity(), ProjectMaterialUpdateActivity.class);
+        TestSupport.await(() -> update.adapter.getItemCount() == 1);
+        plus(update.rv_good);
+        TestSupport.click(update.findViewById(R.id.ll_apply));
+
+        TestSupport.click(d.findViewById(R.id.ll_insert));
+        Intent pick = shadowOf(d).getNextStartedActivity();
+        assertEquals(id, pick.getIntExtra("data_id", 0));
+        pickTheOnlyPerson(pick);
+        assertEquals("已抄送1人", d.tv_num.getText().toString());
+        TestSupport.click(d.ll_all);
+        assertEquals(1, open(shadowOf(d).getNextStartedActivity(), ProjectFollowMembersActivity.class).adapter.getItemCount());
+
+        TestSupport.click(d.findViewById(R.id.ll_apply));
+        awaitToast("修改成功");
+        assertEquals(4, record.get("status"));
+        assertEquals("" + new SimpleDateFormat("yyyy-MM-dd").parse("2024-03-07").getTime(), record.get("deliveryTime"));
+        assertEquals("" + supplier, record.get("carbon"));
+        assertEquals(3.0, firstNumber(record));
+    }
+}

@@ -1,0 +1,93 @@
+package com.velnono.manager.ui.project;
+
+import static com.velnono.manager.ui.project.ProjectMaterialTest.awaitRows;
+import static com.velnono.manager.ui.project.ProjectMaterialTest.awaitToast;
+import static com.velnono.manager.ui.project.ProjectMaterialTest.fromProject;
+import static com.velnono.manager.ui.project.ProjectMaterialTest.last;
+import static com.velnono.manager.ui.project.ProjectMaterialTest.open;
+import static com.velnono.manager.ui.project.ProjectMaterialTest.pagesTenAtATime;
+import static com.velnono.manager.ui.project.ProjectMaterialTest.paidProject;
+import static com.velnono.manager.ui.project.ProjectMaterialTest.picked;
+import static com.velnono.manager.ui.project.ProjectMaterialTest.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velnono.manager.R;
+import com.velnono.manager.TestSupport;
+import com.velnono.manager.network.RetrofitUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import okhttp3.MultipartBody;
+import server.Store;
+
+/** Jobs 14 and 15: rating the project and reading the ratings; after-sales requests and their list. */
+@RunWith(RobolectricTestRunner.class)
+public class ProjectServiceTest {
+
+    @Before
+    public void setUp() {
+        TestSupport.startServer();
+    }
+
+    private static void assertRow(RecyclerView rv, String content) {
+        assertEquals(content, ((TextView) row(rv, 0).findViewById(R.id.tv_content)).getText().toString());
+        assertEquals(1, ((RecyclerView) row(rv, 0).findViewById(R.id.rv_photos)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void ratesTheProjectAndReadsTheRating() throws Exception {
+        ProjectEvaluateListActivity a = open(fromProject(paidProject(), R.id.tv_shfw), ProjectEvaluateListActivity.class);
+        assertEquals("滨江花园", a.tv_title.getText().toString());
+        awaitRows(a, 0);
+        TestSupport.click(a.findViewById(R.id.tv_send));
+        assertEquals("评价内容不能为空", ShadowToast.getTextOfLatestToast());
+        a.et_content.setText("工期准时，做工细致");
+        a.onActivityResult(10001, Activity.RESULT_OK, picked());
+        TestSupport.click(a.findViewById(R.id.tv_send));
+        awaitToast("评价成功");
+        assertEquals("工期准时，做工细致", last(Store.evaluates).get("evaluate"));
+        assertRow(awaitRows(a, 1), "工期准时，做工细致");
+    }
+
+    @Test
+    public void ratingsPageTenAtATime() {
+        int id = paidProject();
+        for (int i = 1; i <= 11; i++) {
+            TestSupport.call(RetrofitUtils.mApiUrl.project_evaluate_add(new MultipartBody.Builder().setType(MultipartBody.FORM)
+                    .addFormDataPart("projectId", "" + id).addFormDataPart("evaluate", "评价" + i).build()));
+        }
+        pagesTenAtATime(Robolectric.buildActivity(ProjectEvaluateListActivity.class, new Intent().putExtra("data_id", id)).setup().get());
+    }
+
+    @Test
+    public void requestsServiceAndListsTheRequests() throws Exception {
+        ProjectEvaluateListActivity rating = open(fromProject(paidProject(), R.id.tv_shfw), ProjectEvaluateListActivity.class);
+        TestSupport.click(rating.tv_right);
+        ProjectServiceAddActivity add = open(shadowOf(rating).getNextStartedActivity(), ProjectServiceAddActivity.class);
+        add.et_desc.setText("卫生间漏水");
+        add.onActivityResult(10001, Activity.RESULT_OK, picked());
+        TestSupport.click(add.findViewById(R.id.ll_apply));
+        awaitToast("添加成功");
+        assertEquals("卫生间漏水", last(Store.services).get("content"));
+        assertEquals("", add.et_desc.getText().toString());
+        assertEquals(0, add.upload.getImages().size());
+        assertFalse(add.isFinishing());
+
+        TestSupport.click(add.tv_right);
+        ProjectServiceListActivity list = open(shadowOf(add).getNextStartedActivity(), ProjectServiceListActivity.class);
+        assertRow(awaitRows(list, 1), "卫生间漏水");
+    }
+}
