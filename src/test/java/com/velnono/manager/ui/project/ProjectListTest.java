@@ -1,0 +1,259 @@
+package com.velnono.manager.ui.project;
+
+import static com.velnono.manager.TestSupport.await;
+import static com.velnono.manager.TestSupport.click;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.velnono.manager.R;
+import com.velnono.manager.TestSupport;
+import com.velnono.manager.network.RetrofitUtils;
+import com.velnono.manager.ui.main.MobileLoginActivity;
+import com.velnono.manager.ui.mine.ProjectPayActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import server.Store;
+
+/** Jobs 1, 2 and 4: the project tab's list, creating a project (then the pay screen), its information and files. */
+@RunWith(RobolectricTestRunner.class)
+public class ProjectListTest {
+
+    @Before
+    public void setUp() {
+        TestSupport.startServer();
+    }
+
+    private static int project(String name) {
+        return TestSupport.call(RetrofitUtils.mApiUrl.project_create(new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("name", name).build())).data.getId();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static void type(Activity a, int id, String s) {
+        ((TextView) a.findViewById(id)).setText(s);
+    }
+
+    /** What PictureSelector hands back: one small image file. */
+    private static Intent picked(Activity a) throws Exception {
+        File f = new File(a.getCacheDir(), "plan.png");
+        Files.write(f.toPath(), new byte[]{1, 2, 3});
+        LocalMedia m = new LocalMedia();
+        m.setPath(f.getAbsolutePath());
+        return new Intent().putParcelableArrayListExtra("extra_result_media", new ArrayList<>(Collections.singletonList(m)));
+    }
+
+    /** Sets the options picker's columns and confirms. */
+    private static void pick(int... values) {
+        List<View> all = new ArrayList<>(Collections.singletonList(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        for (int i = 0; i < all.size(); i++) {
+            if (all.get(i) instanceof ViewGroup) for (int c = 0; c < ((ViewGroup) all.get(i)).getChildCount(); c++) all.add(((ViewGroup) all.get(i)).getChildAt(c));
+        }
+        int k = 0;
+        for (View v : all) if (v instanceof NumberPicker) ((NumberPicker) v).setValue(values[k++]);
+        for (View v : all) if (v instanceof Button) click(v);
+    }
+
+    /** Taps the ItemDialog entry that reads s. */
+    private static void choose(String s) {
+        LinearLayout items = ShadowDialog.getLatestDialog().findViewById(R.id.ll_items);
+        for (int i = 0; i < items.getChildCount(); i++) if (((TextView) items.getChildAt(i)).getText().toString().equals(s)) click(items.getChildAt(i));
+    }
+
+    @Test
+    public void listsPagesSearchesAndOpensMyProjects() {
+        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ProjectFragment()).commitNow();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.empty_view).getVisibility()); // not logged in: nothing asked
+        click(a.findViewById(R.id.tv_create));
+        assertEquals(MobileLoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+
+        TestSupport.login();
+        for (int i = 1; i <= 11; i++) project(String.format("新居%02d号", i));
+        RecyclerView rv = a.findViewById(R.id.recyclerview);
+        click(a.findViewById(R.id.tv_search));
+        await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 10);
+        SmartRefreshLayout refresh = a.findViewById(R.id.refreshLayout);
+        refresh.autoLoadMore();
+        await(() -> rv.getAdapter().getItemCount() == 11);
+        shadowOf(a.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        refresh.autoLoadMore();
+        shadowOf(a.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("没有更多数据啦", ShadowToast.getTextOfLatestToast());
+
+        type(a, R.id.et_search, "新居07");
+        click(a.findViewById(R.id.tv_search));
+        await(() -> rv.getAdapter().getItemCount() == 1);
+        rv.layout(0, 0, 1080, 1920);
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent open = shadowOf(a).getNextStartedActivity();
+        assertEquals(ProjectInfoActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("新居07号", open.getStringExtra("data_title"));
+        assertTrue(open.getIntExtra("data_id", 0) > 0);
+    }
+
+    @Test
+    public void createsAProjectThenOffersThePayScreen() throws Exception {
+        TestSupport.login();
+        ProjectCreateActivity a = Robolectric.buildActivity(ProjectCreateActivity.class).setup().get();
+        await(() -> a.styles.size() == 6);
+        type(a, R.id.et_case_name, "新居");
+        click(a.findViewById(R.id.ll_apply));
+        assertEquals("项目名称最少3字最多8字", ShadowToast.getTextOfLatestToast());
+
+        type(a, R.id.et_case_name, "滨江新居");
+        type(a, R.id.et_address_detail, "3栋1201");
+        click(a.findViewById(R.id.tv_style));
+        choose("北欧");
+        click(a.findViewById(R.id.tv_type));
+        choose("半包");
+        click(a.findViewById(R.id.tv_hx));
+        pick(3, 2, 1);
+        click(a.findViewById(R.id.tv_address));
+        pick(2, 0);
+        a.onActivityResult(10001, Activity.RESULT_OK, picked(a));
+        await(() -> a.imgStrs.size() == 1);
+        a.onActivityResult(10002, Activity.RESULT_OK, new Intent().putStringArrayListExtra("paths", new ArrayList<>(Collections.singletonList("/sdcard/a.pdf"))));
+        assertEquals(1, a.adapter_file.getData().size());
+        click(a.findViewById(R.id.ll_apply));
+        await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        Map<String, Object> p;
+        synchronized (Store.class) {
+            p = Store.find(new ArrayList<>(Store.projects.values()), "name", "滨江新居");
+            assertEquals("[北欧, 半包, 3室2厅1卫, 广东省广州市, 3栋1201]", "[" + p.get("style") + ", " + p.get("type") + ", "
+                    + p.get("huoseType") + ", " + p.get("address") + ", " + p.get("houseNumber") + "]");
+            assertEquals(a.imgStrs.get(0), p.get("planImage"));
+        }
+
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        Intent pay = shadowOf(a).getNextStartedActivity();
+        assertEquals(p.get("id"), pay.getIntExtra("data_id", 0));
+        assertTrue(a.isFinishing());
+        // Points cost money x rate; a new user has none, so the project stays unpaid.
+        ProjectPayActivity payScreen = Robolectric.buildActivity(ProjectPayActivity.class, pay).setup().get();
+        assertEquals("19800.0积分", text(payScreen, R.id.tv_money_top));
+        assertEquals("￥2980.0元", text(payScreen, R.id.tv_money_yuan));
+        click(payScreen.findViewById(R.id.tv_pay));
+        await(() -> "积分不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(TestSupport.call(RetrofitUtils.mApiUrl.project_detail((Integer) p.get("id"))).data.isPaid());
+    }
+
+    @Test
+    public void perfectsTheInformationInEditMode() throws Exception {
+        TestSupport.login();
+        int id = project("待完善居");
+        ProjectDetailActivity a = Robolectric.buildActivity(ProjectDetailActivity.class, new Intent().putExtra("data_id", id)).setup().get();
+        await(() -> "待完善居".equals(text(a, R.id.et_case_name)));
+        assertFalse(a.findViewById(R.id.et_area).isEnabled());
+        click(a.findViewById(R.id.tv_right));
+        assertTrue(a.findViewById(R.id.et_area).isEnabled());
+        assertFalse(a.findViewById(R.id.et_case_name).isEnabled());
+        click(a.findViewById(R.id.ll_apply));
+        assertEquals("风格不能为空", ShadowToast.getTextOfLatestToast());
+
+        // The pickers are tried on the create screen; here their results are typed in.
+        type(a, R.id.tv_style, "日式");
+        type(a, R.id.tv_type, "全包");
+        type(a, R.id.tv_hx, "2室1厅1卫");
+        type(a, R.id.tv_address, "北京市");
+        type(a, R.id.et_area, "75");
+        a.onActivityResult(10001, Activity.RESULT_OK, picked(a));
+        await(() -> a.imgStrs.size() == 1);
+        click(a.findViewById(R.id.ll_apply));
+        await(a::isFinishing);
+        synchronized (Store.class) {
+            assertEquals("75", Store.projects.get(id).get("area"));
+            assertEquals(a.imgStrs.get(0), Store.projects.get(id).get("planImage"));
+        }
+        assertTrue(TestSupport.call(RetrofitUtils.mApiUrl.project_detail(id)).data.isPerfect());
+    }
+
+    @SuppressWarnings("unchecked")
+    @Test
+    public void downloadsAFileAndOpensIt() throws Exception {
+        TestSupport.login();
+        int id = project("有图纸的家");
+        String url = (String) TestSupport.call(RetrofitUtils.mApiUrl.uploadToOOS(new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("file", "plan.pdf", RequestBody.create(MediaType.parse("application/pdf"), "%PDF-1.4")).build())).data;
+        synchronized (Store.class) {
+            Map<String, Object> f = new HashMap<>();
+            f.put("file", url);
+            f.put("fileName", "plan.pdf");
+            ((List<Object>) Store.projects.get(id).get("fileList")).add(f);
+        }
+        ProjectDetailActivity a = Robolectric.buildActivity(ProjectDetailActivity.class, new Intent().putExtra("data_id", id)).setup().get();
+        RecyclerView rv = a.findViewById(R.id.rv_file);
+        await(() -> rv.getAdapter().getItemCount() == 1);
+        rv.layout(0, 0, 1080, 1920);
+        ShadowDownloadManager dm = shadowOf((DownloadManager) a.getSystemService(Activity.DOWNLOAD_SERVICE));
+
+        // A failed download: the manifest's receiver reports it.
+        click(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_download));
+        assertEquals(url, shadowOf(dm.getRequest(a.downloadId)).getUri().toString());
+        shadowOf(dm.getRequest(a.downloadId)).setStatus(DownloadManager.STATUS_FAILED);
+        complete(a);
+        assertEquals("下载失败，请重试!", ShadowToast.getTextOfLatestToast());
+
+        // The system fetches the file into Downloads; the screen opens it.
+        click(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_download));
+        File target = new File(shadowOf(dm.getRequest(a.downloadId)).getDestination().getPath());
+        target.getParentFile().mkdirs();
+        try (InputStream in = new URL(url).openStream()) {
+            Files.copy(in, target.toPath());
+        }
+        shadowOf(dm.getRequest(a.downloadId)).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+        complete(a);
+        Intent view = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(target.getAbsolutePath(), view.getData().getPath());
+        assertEquals("plan.pdf", target.getName());
+    }
+
+    private static void complete(ProjectDetailActivity a) {
+        a.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, a.downloadId));
+        await(() -> true);
+    }
+}

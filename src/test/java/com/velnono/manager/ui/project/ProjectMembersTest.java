@@ -1,0 +1,257 @@
+package com.velnono.manager.ui.project;
+
+import static com.velnono.manager.TestSupport.await;
+import static com.velnono.manager.TestSupport.click;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.velnono.manager.R;
+import com.velnono.manager.TestSupport;
+import com.velnono.manager.network.RetrofitUtils;
+import com.velnono.manager.ui.mine.FriendListActivity;
+import com.velnono.manager.ui.mine.model.UserModel;
+import com.velnono.manager.ui.project.model.ProjectChatItem;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.MultipartBody;
+import server.Store;
+
+/** Jobs 8 and 9: a project's members (posts, people from friends or typed in, calls, removal) and its chat. */
+@RunWith(RobolectricTestRunner.class)
+public class ProjectMembersTest {
+
+    private UserModel me;
+
+    @Before
+    public void setUp() {
+        TestSupport.startServer();
+        me = TestSupport.login();
+    }
+
+    /** A paid, perfected project of the signed-in user, with this manager (none if null). */
+    private static int project(String manager) {
+        MultipartBody.Builder b = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("name", "成员之家");
+        for (String k : new String[]{"style", "area", "huoseType", "address", "type"}) b.addFormDataPart(k, "1");
+        int id = TestSupport.call(RetrofitUtils.mApiUrl.project_create(b.build())).data.getId();
+        synchronized (Store.class) {
+            Store.projects.get(id).put("paid", true);
+        }
+        int post = TestSupport.call(RetrofitUtils.mApiUrl.project_members_list(id)).data.get(0).getCyProjectMemberQueryVoList().get(0).getId();
+        if (manager != null) TestSupport.call(RetrofitUtils.mApiUrl.project_members_add("经理", post, manager));
+        return id;
+    }
+
+    private static String text(View v) {
+        return ((TextView) v).getText().toString();
+    }
+
+    private static ProjectMembersListActivity open(int id, int roleType, int isCreateBy) {
+        ProjectMembersListActivity a = Robolectric.buildActivity(ProjectMembersListActivity.class, new Intent().putExtra("data_id", id)
+                .putExtra("data_title", "成员之家").putExtra("data_type", roleType).putExtra("data_create", isCreateBy)).setup().get();
+        await(() -> adapter(a).getGroupCount() == 4);
+        return a;
+    }
+
+    private static ExpandableListAdapter adapter(ProjectMembersListActivity a) {
+        return ((ExpandableListView) a.findViewById(R.id.expand_list)).getExpandableListAdapter();
+    }
+
+    /** The view the member list shows for group g (child -1) or its child c. */
+    private static View row(ProjectMembersListActivity a, int g, int c) {
+        ExpandableListView list = a.findViewById(R.id.expand_list);
+        return c < 0 ? adapter(a).getGroupView(g, true, null, list) : adapter(a).getChildView(g, c, false, null, list);
+    }
+
+    /** The header of post p inside group g. */
+    private static View post(ProjectMembersListActivity a, int g, int p) {
+        ExpandableListView nested = row(a, g, 0).findViewById(R.id.expand_list);
+        return nested.getExpandableListAdapter().getGroupView(p, false, null, nested);
+    }
+
+    private static ProjectAddManActivity addScreen(ProjectMembersListActivity a, View add) {
+        click(add);
+        return Robolectric.buildActivity(ProjectAddManActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void theOwnerPicksTheManagerFromFriendsAndTheGateOpens() {
+        String friendPhone = TestSupport.register();
+        int friendId = TestSupport.login(friendPhone).getId();
+        TestSupport.login(me.getPhone());
+        TestSupport.call(RetrofitUtils.mApiUrl.friend_add(friendId));
+        TestSupport.login(friendPhone);
+        int apply;
+        synchronized (Store.class) {
+            apply = (Integer) Store.find(Store.friendApplies, "toId", friendId).get("id");
+        }
+        TestSupport.call(RetrofitUtils.mApiUrl.friend_apply_agree(apply));
+        TestSupport.login(me.getPhone());
+        int id = project(null);
+
+        ProjectMembersListActivity a = open(id, 5, 1);
+        assertEquals("成员之家项目成员组织架构", text(a.findViewById(R.id.tv_name)));
+        assertEquals(View.GONE, row(a, 1, -1).findViewById(R.id.tv_add).getVisibility()); // posts: the manager's
+        assertEquals("项目经理(0人)", text(post(a, 0, 0).findViewById(R.id.tv_name)));
+        ProjectAddManActivity add = addScreen(a, post(a, 0, 0).findViewById(R.id.tv_add));
+        assertEquals("添加项目经理", text(add.findViewById(R.id.tv_title)));
+        click(add.findViewById(R.id.ll_apply));
+        assertEquals("还未选择好友", ShadowToast.getTextOfLatestToast());
+
+        click(add.findViewById(R.id.tv_chose_friend));
+        SearchFriendDialog d = (SearchFriendDialog) ShadowDialog.getLatestDialog();
+        RecyclerView rv = d.findViewById(R.id.recyclerview);
+        await(() -> rv.getAdapter().getItemCount() == 2); // me and my friend
+        ((EditText) d.findViewById(R.id.et_key)).setText(friendPhone);
+        click(d.findViewById(R.id.tv_search));
+        await(() -> rv.getAdapter().getItemCount() == 1);
+        rv.layout(0, 0, 1080, 1920);
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(friendPhone, text(add.findViewById(R.id.et_phone)));
+        click(add.findViewById(R.id.ll_apply));
+        await(add::isFinishing);
+        assertTrue(ShadowToast.showedToast("添加成功"));
+        await(() -> text(post(a, 0, 0).findViewById(R.id.tv_name)).equals("项目经理(1人)"));
+        assertEquals(1, TestSupport.call(RetrofitUtils.mApiUrl.project_detail(id)).data.getIsHaveManager());
+    }
+
+    @Test
+    public void theManagerAddsAPostAndAPersonThenCallsAndRemovesThem() {
+        String other = TestSupport.register();
+        int id = project(me.getPhone());
+        ProjectMembersListActivity a = open(id, 1, 1);
+
+        click(row(a, 1, -1).findViewById(R.id.tv_add));
+        MaterialDialog d = (MaterialDialog) ShadowDialog.getLatestDialog();
+        d.getInputEditText().setText("软");
+        assertFalse(d.getActionButton(DialogAction.POSITIVE).isEnabled()); // 2-8 characters
+        d.getInputEditText().setText("软装设计师");
+        click(d.getActionButton(DialogAction.POSITIVE));
+        await(() -> ((List<?>) adapter(a).getChild(1, 0)).size() == 2);
+        assertEquals("软装设计师(0人)", text(post(a, 1, 1).findViewById(R.id.tv_name)));
+
+        // The flat group (业主及成员): a person typed in by name and phone.
+        assertEquals(1, adapter(a).getChildrenCount(3));
+        ProjectAddManActivity add = addScreen(a, row(a, 3, -1).findViewById(R.id.tv_add));
+        assertEquals("添加业主及成员", text(add.findViewById(R.id.tv_title)));
+        ((EditText) add.findViewById(R.id.et_name)).setText("监工老李");
+        ((EditText) add.findViewById(R.id.et_phone)).setText(other);
+        click(add.findViewById(R.id.ll_apply));
+        await(() -> adapter(a).getChildrenCount(3) == 2);
+        View person = row(a, 3, 1);
+        assertEquals("监工老李", text(person.findViewById(R.id.tv_name)));
+
+        click(person.findViewById(R.id.tv_phone));
+        LinearLayout items = ShadowDialog.getLatestDialog().findViewById(R.id.ll_items);
+        assertEquals("呼叫 " + other, text(items.getChildAt(0)));
+        click(items.getChildAt(0));
+        Intent dial = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:" + other, dial.getData().toString());
+
+        click(person.findViewById(R.id.iv_delete));
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        await(() -> adapter(a).getChildrenCount(3) == 1);
+        assertTrue(ShadowToast.showedToast("删除成功"));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<ProjectChatItem> thread(ProjectChatListActivity a) {
+        RecyclerView rv = a.findViewById(R.id.recyclerview);
+        return rv.getAdapter() == null ? new ArrayList<>()
+                : ((com.chad.library.adapter.base.BaseQuickAdapter<ProjectChatItem, ?>) rv.getAdapter()).getData();
+    }
+
+    private static void pullDown(ProjectChatListActivity a) {
+        ((SmartRefreshLayout) a.findViewById(R.id.refreshLayout)).autoRefresh();
+        shadowOf(a.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    }
+
+    @Test
+    public void chatsWithMentionsAndPhotosAndPagesBack() throws Exception {
+        int id = project(TestSupport.register());
+        for (int i = 1; i <= 10; i++) TestSupport.call(RetrofitUtils.mApiUrl.project_chat_add(id, "第" + i + "条", ""));
+
+        ProjectChatListActivity a = Robolectric.buildActivity(ProjectChatListActivity.class, new Intent().putExtra("data_id", id)).setup().get();
+        await(() -> thread(a).size() == 10);
+        assertEquals("第10条", thread(a).get(9).getContent()); // newest at the bottom
+        click(a.findViewById(R.id.tv_send));
+        assertEquals("消息不能为空", ShadowToast.getTextOfLatestToast());
+
+        // @: pick the manager among the project's people.
+        click(a.findViewById(R.id.tv_chose));
+        FriendListActivity pick = Robolectric.buildActivity(FriendListActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        RecyclerView people = pick.findViewById(R.id.recyclerview);
+        await(() -> people.getAdapter().getItemCount() == 1);
+        people.layout(0, 0, 1080, 1920);
+        people.findViewHolderForAdapterPosition(0).itemView.performClick();
+        click(pick.findViewById(R.id.tv_right));
+        assertEquals(1, a.adapter_user.getDatas().size());
+        int managerId = a.adapter_user.getDatas().get(0).getUserId();
+
+        ((EditText) a.findViewById(R.id.et_content)).setText("明天开工");
+        click(a.findViewById(R.id.tv_send));
+        await(() -> thread(a).size() == 10 && "明天开工".equals(thread(a).get(9).getContent()));
+        assertEquals("", text(a.findViewById(R.id.et_content)));
+        synchronized (Store.class) {
+            Map<String, Object> reminder = Store.messages.get(Store.messages.size() - 1);
+            assertEquals(Collections.singletonList(managerId), reminder.get("toIds"));
+        }
+
+        // Pull down for the older page, then nothing more.
+        pullDown(a);
+        await(() -> thread(a).size() == 11);
+        assertEquals("第1条", thread(a).get(0).getContent());
+        pullDown(a);
+        assertEquals("没有更多数据", ShadowToast.getTextOfLatestToast());
+
+        // A post with a photo.
+        click(a.findViewById(R.id.iv_add));
+        ProjectChatAddActivity add = Robolectric.buildActivity(ProjectChatAddActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        click(add.findViewById(R.id.ll_apply));
+        assertEquals("消息不能为空", ShadowToast.getTextOfLatestToast());
+        File f = new File(add.getCacheDir(), "site.png");
+        Files.write(f.toPath(), new byte[]{1, 2, 3});
+        LocalMedia m = new LocalMedia();
+        m.setPath(f.getAbsolutePath()); // what PictureSelector hands back
+        add.onActivityResult(10001, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("extra_result_media", new ArrayList<>(Collections.singletonList(m))));
+        ((EditText) add.findViewById(R.id.et_desc)).setText("现场照片");
+        click(add.findViewById(R.id.ll_apply));
+        await(add::isFinishing);
+        assertTrue(ShadowToast.showedToast("发布成功"));
+        await(() -> thread(a).size() == 10 && "现场照片".equals(thread(a).get(9).getContent()));
+        assertTrue(thread(a).get(9).getImage().startsWith("http://127.0.0.1"));
+    }
+}
