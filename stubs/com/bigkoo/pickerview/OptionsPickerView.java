@@ -88,9 +88,6 @@ public class OptionsPickerView<T> {
     }
 
     private void addColumn(int column, List<T> items) {
-        if (items == null) {
-            return;
-        }
         NumberPicker picker = new NumberPicker(builder.context);
         picker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

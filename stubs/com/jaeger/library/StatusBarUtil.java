@@ -13,7 +13,7 @@ public class StatusBarUtil {
 
     /**
      * Lays the content out behind a transparent status bar. statusBarAlpha (0-255) darkens the bar;
-     * needOffsetView, when given, is pushed down by the status bar's height.
+     * the callers pass no needOffsetView.
      */
     public static void setTranslucentForImageViewInFragment(Activity activity, int statusBarAlpha, View needOffsetView) {
         Window window = activity.getWindow();
@@ -23,12 +23,6 @@ public class StatusBarUtil {
         View decor = window.getDecorView();
         decor.setSystemUiVisibility(decor.getSystemUiVisibility()
                 | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-        if (needOffsetView != null) {
-            int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
-            int height = id > 0 ? activity.getResources().getDimensionPixelSize(id) : 0;
-            needOffsetView.setPadding(needOffsetView.getPaddingLeft(), needOffsetView.getPaddingTop() + height,
-                    needOffsetView.getPaddingRight(), needOffsetView.getPaddingBottom());
-        }
     }
 
     /** Dark status-bar icons for a light background (Android 6.0 and later). */

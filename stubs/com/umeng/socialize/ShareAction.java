@@ -54,7 +54,7 @@ public class ShareAction {
         return this;
     }
 
-    /** Lists the display list; the tapped platform goes to the board listener, else is shared. */
+    /** Lists the display list; the tapped platform goes to the board listener. */
     public void open() {
         String[] names = new String[mDisplayList.length];
         for (int i = 0; i < names.length; i++) {
@@ -63,11 +63,7 @@ public class ShareAction {
         new AlertDialog.Builder(mActivity).setItems(names, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                if (mBoardListener != null) {
-                    mBoardListener.onclick(new SnsPlatform(), mDisplayList[which]);
-                } else {
-                    setPlatform(mDisplayList[which]).share();
-                }
+                mBoardListener.onclick(new SnsPlatform(), mDisplayList[which]);
             }
         }).show();
     }

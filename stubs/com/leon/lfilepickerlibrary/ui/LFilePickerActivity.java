@@ -7,7 +7,6 @@ package com.leon.lfilepickerlibrary.ui;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Environment;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -43,8 +42,7 @@ public class LFilePickerActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String startPath = getIntent().getStringExtra(EXTRA_START_PATH);
-        startDir = startPath == null ? Environment.getExternalStorageDirectory() : new File(startPath);
+        startDir = new File(getIntent().getStringExtra(EXTRA_START_PATH));
         isGreater = getIntent().getBooleanExtra(EXTRA_IS_GREATER, false);
         maxNum = getIntent().getIntExtra(EXTRA_MAX_NUM, Integer.MAX_VALUE);
         fileSize = getIntent().getLongExtra(EXTRA_FILE_SIZE, 0);
@@ -94,7 +92,7 @@ public class LFilePickerActivity extends Activity {
 
     @Override
     public void onBackPressed() {
-        if (currentDir.equals(startDir) || currentDir.getParentFile() == null) {
+        if (currentDir.equals(startDir)) {
             super.onBackPressed();
         } else {
             show(currentDir.getParentFile());

@@ -2,19 +2,43 @@ package com.velnono.manager;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.velnono.manager.network.HttpHelper;
 import com.velnono.manager.network.MyObserver;
 import com.velnono.manager.network.Result;
 import com.velnono.manager.network.RetrofitUtils;
 import com.velnono.manager.ui.mine.model.UserModel;
 
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import io.reactivex.Observable;
+import okhttp3.MultipartBody;
+import org.junit.Assert;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+import server.Store;
 import server.StubServer;
 
 /** Starts the backend stand-in and runs requests through HttpHelper and MyObserver as the app does. */
@@ -105,5 +129,93 @@ public final class TestSupport {
     public static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void awaitToast(String text) {
+        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    public static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    public static String text(Activity a, int id) {
+        return text(a.findViewById(id));
+    }
+
+    /** Starts the screen an Intent names, as the system would. */
+    public static <T extends Activity> T open(Intent intent, Class<T> type) {
+        Assert.assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    public static <T> T fragment(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError(type + " not shown");
+    }
+
+    /** The rows a list shows; -1 before its first answer gave it an adapter. */
+    public static int rows(RecyclerView list) {
+        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T> List<T> data(RecyclerView list) {
+        return ((BaseQuickAdapter<T, ?>) list.getAdapter()).getData();
+    }
+
+    /** The row view at position, after a layout pass. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Pulls up for the next page: the load-more listener, as the footer calls it. */
+    public static void loadMore(RefreshLayout layout) {
+        try {
+            Field f = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
+            f.setAccessible(true);
+            ((OnLoadMoreListener) f.get(layout)).onLoadMore(layout);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A list of total rows (11 to 20) on the server: 10 first, all after a pull up, then no more. */
+    public static void pages(RecyclerView list, RefreshLayout layout, int total) {
+        await(() -> rows(list) == 10);
+        loadMore(layout);
+        await(() -> rows(list) == total);
+        ShadowToast.reset();
+        loadMore(layout);
+        Assert.assertEquals("没有更多数据啦", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** What PictureSelector hands back: one small picked image file. */
+    public static Intent picked() throws Exception {
+        File f = File.createTempFile("photo", ".png");
+        Files.write(f.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        LocalMedia m = new LocalMedia();
+        m.setPath(f.getPath());
+        return PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(m)));
+    }
+
+    /** A project of the signed-in user made through the API from form fields in pairs (name, value, ...). */
+    public static int project(String... fields) {
+        MultipartBody.Builder b = new MultipartBody.Builder().setType(MultipartBody.FORM);
+        for (int i = 0; i < fields.length; i += 2) b.addFormDataPart(fields[i], fields[i + 1]);
+        return call(RetrofitUtils.mApiUrl.project_create(b.build())).data.getId();
+    }
+
+    /** Marks the project paid, as only test code may. */
+    public static int paid(int project) {
+        synchronized (Store.class) {
+            Store.projects.get(project).put("paid", true);
+        }
+        return project;
     }
 }

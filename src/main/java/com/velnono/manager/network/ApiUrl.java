@@ -221,7 +221,7 @@ public interface ApiUrl {
     Observable<Result<List<CaseByCompanyId>>> company_getCaseByCompanyId(
             @Query("companyId") int companyId);
 
-    @GET("app/cyArticle/getAgreement")
+    @GET(" app/cyArticle/getAgreement")
     Observable<Result<ArticleInfo>> article_agreement();
 
     @GET("app/cyArticle/getAboutUs")
@@ -445,7 +445,7 @@ public interface ApiUrl {
     Observable<Result<Object>> designer_add(
             @Body MultipartBody body);
 
-    @POST("app/cyCompany/addCompany")
+    @POST(" app/cyCompany/addCompany")
     Observable<Result<Object>> company_add(
             @Body MultipartBody body);
 

@@ -23,7 +23,7 @@ public class HttpUrl {
 
     public static final String company_detail = "app/cyCompany/info";
 
-    public static final String company_add = "app/cyCompany/addCompany";
+    public static final String company_add = " app/cyCompany/addCompany";
 
     public static final String company_getCaseByCompanyId="app/cyCompany/getCaseByCompanyId";
     /************设计师***************/
@@ -267,7 +267,7 @@ public class HttpUrl {
     /**
      * 隐私协议
      */
-    public static final String article_agreement = "app/cyArticle/getAgreement";
+    public static final String article_agreement = " app/cyArticle/getAgreement";
     /**
      * 年费会员入驻申请
      */

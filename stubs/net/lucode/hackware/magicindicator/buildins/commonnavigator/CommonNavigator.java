@@ -1,6 +1,6 @@
 // Small working replacement for MagicIndicator's CommonNavigator (hackware1993), written from this
 // app's callers; not the library's code. A horizontally scrolling row of the adapter's title views,
-// with the adapter's indicator (if any) drawn over the row.
+// with the adapter's indicator drawn over the row.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator;
 
 import android.content.Context;
@@ -36,10 +36,8 @@ public class CommonNavigator extends HorizontalScrollView implements IPagerNavig
                     LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
         }
         indicator = adapter.getIndicator(getContext());
-        if (indicator != null) {
-            content.addView((View) indicator, new FrameLayout.LayoutParams(
-                    FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-        }
+        content.addView((View) indicator, new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     }
 
     @Override
@@ -57,9 +55,7 @@ public class CommonNavigator extends HorizontalScrollView implements IPagerNavig
             }
         }
         View title = titleContainer.getChildAt(position);
-        if (indicator != null) {
-            indicator.onTitleSelected(title);
-        }
+        indicator.onTitleSelected(title);
         smoothScrollTo(Math.max(0, title.getLeft() - (getWidth() - title.getWidth()) / 2), 0);
     }
 }

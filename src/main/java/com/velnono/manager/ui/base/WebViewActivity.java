@@ -89,9 +89,6 @@ public class WebViewActivity extends BaseActivity {
         if ("关于我们".equals(title)) {
             return RetrofitUtils.getInstance().mApiUrl.article_about_us();
         }
-        if ("隐私协议".equals(title) || "隐私政策".equals(title)) {
-            return RetrofitUtils.getInstance().mApiUrl.article_agreement();
-        }
         if ("用户须知".equals(title)) {
             return RetrofitUtils.getInstance().mApiUrl.article_user_apply();
         }

@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.velnono.manager.R;
 import com.velnono.manager.TestSupport;
 import com.velnono.manager.ui.base.multyUpLoad.UploadMultyImagesView;
@@ -31,11 +29,7 @@ public class UploadImagesTest {
     private int adds;
 
     private View tile(int position, int id) {
-        RecyclerView recycler = view.findViewById(R.id.recyclerview);
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        recycler.layout(0, 0, 1080, 1920);
-        return recycler.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+        return TestSupport.row(view.findViewById(R.id.recyclerview), position).findViewById(id);
     }
 
     @Test
@@ -54,11 +48,11 @@ public class UploadImagesTest {
         assertEquals(1, view.getAbleSelCount());
         view.addImage("/c.jpg");
         assertEquals(Arrays.asList("/a.jpg", "/b.jpg", "/c.jpg"), view.getImages());
-        assertEquals(3, ((RecyclerView) view.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+        assertEquals(3, TestSupport.rows(view.findViewById(R.id.recyclerview)));
 
         view.delImage(0);
         assertEquals(Arrays.asList("/b.jpg", "/c.jpg"), view.getImages());
-        assertEquals(3, ((RecyclerView) view.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+        assertEquals(3, TestSupport.rows(view.findViewById(R.id.recyclerview)));
     }
 
     @Test

@@ -1,27 +1,24 @@
 package com.velnono.manager.ui.index;
 
+import static com.velnono.manager.TestSupport.row;
+import static com.velnono.manager.TestSupport.rows;
+import static com.velnono.manager.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.velnono.manager.R;
 import com.velnono.manager.TestSupport;
 import com.velnono.manager.ui.base.PhotoViewActivity;
 import com.velnono.manager.ui.mine.model.UserModel;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -33,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
@@ -59,24 +55,8 @@ public class CaseTest {
         return Robolectric.buildActivity(CaseListActivity.class, new Intent().putExtra("data_type", type)).setup().get();
     }
 
-
-    private static View row(RecyclerView rv, int i) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    private static int rows(RecyclerView rv) {
-        return rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
-    public void effectPicturesPageAndOpenOne() throws Exception {
+    public void effectPicturesPageAndOpenOne() {
         synchronized (Store.class) {
             for (int i = 0; i < 12; i++) {
                 Map<String, Object> c = new LinkedHashMap<>();
@@ -89,28 +69,24 @@ public class CaseTest {
         }
         CaseListActivity a = list(1);
         assertEquals("效果图", a.tv_title.getText().toString());
-        TestSupport.await(() -> rows(a.mRecyclerView) == 10);
-        Field f = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
-        f.setAccessible(true);
-        OnLoadMoreListener more = (OnLoadMoreListener) f.get(a.refreshLayout);
-        more.onLoadMore(a.refreshLayout);
-        TestSupport.await(() -> rows(a.mRecyclerView) == 14);
-        more.onLoadMore(a.refreshLayout);
-        assertEquals("没有更多数据啦", ShadowToast.getTextOfLatestToast());
+        TestSupport.pages(a.mRecyclerView, a.refreshLayout, 14);
 
         row(a.mRecyclerView, 0).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(CaseInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(4, next.getIntExtra("data_id", 0));
         assertEquals(1, next.getIntExtra("data_type", -1));
-        CaseInfoActivity info = Robolectric.buildActivity(CaseInfoActivity.class, next).setup().get();
+        CaseInfoActivity info = TestSupport.open(next, CaseInfoActivity.class);
         assertEquals("效果图详情", text(info, R.id.tv_title));
         TestSupport.await(() -> "轻奢客厅效果图".equals(text(info, R.id.tv_name)));
     }
 
     @Test
-    public void caseDetailFavouriteApplyThenMyFavourites() {
+    public void caseDetailFavouriteApplyThenMyFavouritesOnceEmpty() {
         UserModel me = TestSupport.login();
+        CaseListActivity none = list(2);
+        TestSupport.await(() -> rows(none.mRecyclerView) == 0);
+        assertEquals(View.VISIBLE, none.empty_view.getVisibility());
+
         Intent open = new Intent().putExtra("data_id", 1).putExtra("data_type", 0);
         CaseInfoActivity info = Robolectric.buildActivity(CaseInfoActivity.class, open).setup().get();
         assertEquals("案例详情", text(info, R.id.tv_title));
@@ -119,11 +95,11 @@ public class CaseTest {
         assertFalse(text(info, R.id.tv_desc).contains("<p>"));
 
         TestSupport.click(info.findViewById(R.id.tv_fav));
-        TestSupport.await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.awaitToast("收藏成功");
         TestSupport.click(info.findViewById(R.id.tv_fav));
-        TestSupport.await(() -> "您已收藏过该案例".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.awaitToast("您已收藏过该案例");
         TestSupport.click(info.findViewById(R.id.tv_apply));
-        TestSupport.await(() -> "申请成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.awaitToast("申请成功");
         synchronized (Store.class) {
             assertNotNull(Store.find(Store.caseApplies, "userId", me.getId()));
             assertEquals(1, Store.find(Store.collects, "userId", me.getId()).get("caseId"));
@@ -150,13 +126,5 @@ public class CaseTest {
         assertEquals(1, again.getIntExtra("data_id", 0));
 
         assertTrue(Robolectric.buildActivity(PhotoViewActivity.class).setup().get().isFinishing());
-    }
-
-    @Test
-    public void newUserHasNoFavourites() {
-        TestSupport.login();
-        CaseListActivity favs = list(2);
-        TestSupport.await(() -> rows(favs.mRecyclerView) == 0);
-        assertEquals(View.VISIBLE, favs.empty_view.getVisibility());
     }
 }

@@ -1,6 +1,9 @@
 package com.velnono.manager.ui.index;
 
+import static com.velnono.manager.TestSupport.row;
+import static com.velnono.manager.TestSupport.rows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -9,14 +12,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.velnono.manager.R;
 import com.velnono.manager.TestSupport;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -66,17 +64,6 @@ public class CompanyTest {
         return Robolectric.buildActivity(CompanyListActivity.class, new Intent().putExtra("data_content", key)).setup().get();
     }
 
-    private static View row(RecyclerView rv, int i) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    private static int rows(RecyclerView rv) {
-        return rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();
-    }
-
     /** Taps 电话咨询 and the dialog's one item. */
     private static String call(CompanyInfoActivity a) {
         TestSupport.click(a.findViewById(R.id.ll_apply));
@@ -88,22 +75,19 @@ public class CompanyTest {
     }
 
     @Test
-    public void companiesBySearchKeyPagedAndOpenOne() throws Exception {
+    public void companiesBySearchKeyPagedAndOneWithoutPhone() {
         CompanyListActivity a = list("测试装饰");
         assertEquals("装修公司", a.tv_title.getText().toString());
-        TestSupport.await(() -> rows(a.mRecyclerView) == 10);
-        Field f = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
-        f.setAccessible(true);
-        OnLoadMoreListener more = (OnLoadMoreListener) f.get(a.refreshLayout);
-        more.onLoadMore(a.refreshLayout);
-        TestSupport.await(() -> rows(a.mRecyclerView) == 12);
-        more.onLoadMore(a.refreshLayout);
-        assertEquals("没有更多数据啦", ShadowToast.getTextOfLatestToast());
+        TestSupport.pages(a.mRecyclerView, a.refreshLayout, 12);
 
         row(a.mRecyclerView, 0).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(CompanyInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(9100, next.getIntExtra("data_id", 0));
+        CompanyInfoActivity info = TestSupport.open(next, CompanyInfoActivity.class); // one without a phone
+        TestSupport.await(() -> info.companyInfo != null);
+        call(info);
+        assertEquals("电话号码不存在", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(info).getNextStartedActivity());
 
         CompanyListActivity none = list("没有这家公司");
         TestSupport.await(() -> rows(none.mRecyclerView) == 0);
@@ -127,14 +111,5 @@ public class CompanyTest {
         Intent dial = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:02100000001", dial.getDataString());
-    }
-
-    @Test
-    public void companyWithoutPhoneCannotBeCalled() {
-        CompanyInfoActivity a = Robolectric.buildActivity(CompanyInfoActivity.class, new Intent().putExtra("data_id", 9100)).setup().get();
-        TestSupport.await(() -> a.companyInfo != null);
-        call(a);
-        assertEquals("电话号码不存在", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, shadowOf(a).getNextStartedActivity());
     }
 }

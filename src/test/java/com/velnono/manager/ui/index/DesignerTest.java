@@ -1,5 +1,8 @@
 package com.velnono.manager.ui.index;
 
+import static com.velnono.manager.TestSupport.row;
+import static com.velnono.manager.TestSupport.rows;
+import static com.velnono.manager.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,20 +11,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.velnono.manager.R;
 import com.velnono.manager.TestSupport;
 import com.velnono.manager.network.RetrofitUtils;
+import com.velnono.manager.ui.base.PhotoViewActivity;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -61,23 +60,8 @@ public class DesignerTest {
         }
     }
 
-    private static View row(RecyclerView rv, int i) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    private static int rows(RecyclerView rv) {
-        return rv.getAdapter() == null ? -1 : rv.getAdapter().getItemCount();
-    }
-
-    private static String text(View v) {
-        return ((TextView) v).getText().toString();
-    }
-
     @Test
-    public void designersByStyleTabsPagedAndOpenOne() throws Exception {
+    public void designersByStyleTabsPagedAndOpenOne() {
         synchronized (Store.class) {
             for (int i = 0; i < 12; i++) {
                 Map<String, Object> d = new LinkedHashMap<>();
@@ -103,14 +87,7 @@ public class DesignerTest {
 
         FragmentPagerAdapter pages = (FragmentPagerAdapter) a.viewpager.getAdapter();
         DesignerListFragment japanese = (DesignerListFragment) pages.getItem(6);
-        TestSupport.await(() -> rows(japanese.mRecyclerView) == 10);
-        Field f = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
-        f.setAccessible(true);
-        OnLoadMoreListener more = (OnLoadMoreListener) f.get(japanese.refreshLayout);
-        more.onLoadMore(japanese.refreshLayout);
-        TestSupport.await(() -> rows(japanese.mRecyclerView) == 12);
-        more.onLoadMore(japanese.refreshLayout);
-        assertEquals("没有更多数据啦", ShadowToast.getTextOfLatestToast());
+        TestSupport.pages(japanese.mRecyclerView, japanese.refreshLayout, 12);
 
         DesignerListFragment american = (DesignerListFragment) pages.getItem(4);
         TestSupport.await(() -> rows(american.mRecyclerView) == 0);
@@ -120,14 +97,18 @@ public class DesignerTest {
         TestSupport.await(() -> rows(all.mRecyclerView) == 10);
         row(all.mRecyclerView, 0).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(DesignerInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("data_id", 0));
 
-        // logged out: the detail shows, without the edit button
-        DesignerInfoActivity info = Robolectric.buildActivity(DesignerInfoActivity.class, next).setup().get();
+        // logged out: the detail shows, without the edit button; a work opens the viewer at it
+        DesignerInfoActivity info = TestSupport.open(next, DesignerInfoActivity.class);
         TestSupport.await(() -> "林设计".equals(text(info.tv_name)));
-        assertEquals(2, info.rv_img.getAdapter().getItemCount());
         assertEquals(View.GONE, info.tv_edit.getVisibility());
+        assertEquals(2, info.rv_img.getAdapter().getItemCount());
+        row(info.rv_img, 1).performClick();
+        Intent photos = shadowOf(info).getNextStartedActivity();
+        assertEquals(PhotoViewActivity.class.getName(), photos.getComponent().getClassName());
+        assertEquals(TestSupport.<String>data(info.rv_img), photos.getStringArrayListExtra("data_content"));
+        assertEquals(1, photos.getIntExtra("data_num", -1));
     }
 
     @Test
@@ -148,10 +129,7 @@ public class DesignerTest {
         DesignerInfoActivity info = c.setup().get();
         TestSupport.await(() -> "测试设计师".equals(text(info.tv_name)));
         TestSupport.click(info.tv_edit);
-        Intent edit = shadowOf(info).getNextStartedActivity();
-        assertEquals(DesignerInfoUpdateActivity.class.getName(), edit.getComponent().getClassName());
-
-        DesignerInfoUpdateActivity u = Robolectric.buildActivity(DesignerInfoUpdateActivity.class, edit).setup().get();
+        DesignerInfoUpdateActivity u = TestSupport.open(shadowOf(info).getNextStartedActivity(), DesignerInfoUpdateActivity.class);
         TestSupport.await(() -> rows(u.rv_style) == 6);
         u.et_price.setText("200元/平方米");
         row(u.rv_style, 1).performClick(); // 北欧

@@ -1,5 +1,6 @@
 package com.velnono.manager.ui.index;
 
+import static com.velnono.manager.TestSupport.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -9,9 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -48,19 +47,7 @@ public class IndexTest {
 
     private IndexFragment home() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof IndexFragment) {
-                return (IndexFragment) f;
-            }
-        }
-        throw new AssertionError("no home tab");
-    }
-
-    private static View row(RecyclerView rv, int i) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(i).itemView;
+        return TestSupport.fragment(main.getSupportFragmentManager(), IndexFragment.class);
     }
 
     private Intent started() {
@@ -108,11 +95,8 @@ public class IndexTest {
     @Test
     public void searchReloadsTheShownListAndPullDropsTheKey() throws Exception {
         IndexFragment index = home();
-        View cases = null, companies = null;
-        for (Fragment f : index.getChildFragmentManager().getFragments()) {
-            if (f instanceof CaseListFragment) cases = f.getView();
-            if (f instanceof CompanyListFragment) companies = f.getView();
-        }
+        View cases = TestSupport.fragment(index.getChildFragmentManager(), CaseListFragment.class).getView();
+        View companies = TestSupport.fragment(index.getChildFragmentManager(), CompanyListFragment.class).getView();
         RecyclerView caseList = cases.findViewById(R.id.recyclerview), companyList = companies.findViewById(R.id.recyclerview);
         TestSupport.await(() -> caseList.getAdapter() != null && caseList.getAdapter().getItemCount() == 3
                 && companyList.getAdapter() != null && companyList.getAdapter().getItemCount() == 2);
@@ -120,7 +104,7 @@ public class IndexTest {
         index.et_search.setText("北欧");
         index.et_search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TestSupport.await(() -> caseList.getAdapter().getItemCount() == 1);
-        assertEquals("北欧风两居室", ((TextView) row(caseList, 0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("北欧风两居室", TestSupport.text(row(caseList, 0).findViewById(R.id.tv_name)));
 
         index.et_search.setText("没有这个案例");
         index.et_search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

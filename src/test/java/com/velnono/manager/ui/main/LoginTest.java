@@ -90,7 +90,7 @@ public class LoginTest {
         set(a, R.id.et_code, "12");
         ((CheckBox) a.findViewById(R.id.ck_rule)).setChecked(true);
         click(a.findViewById(R.id.tv_ok));
-        await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.awaitToast("验证码错误");
         assertFalse(a.isFinishing());
 
         click(a.findViewById(R.id.tv_user_rule));
@@ -130,7 +130,7 @@ public class LoginTest {
         set(a, R.id.et_account, TestSupport.register());
         set(a, R.id.et_pwd, "wrong");
         click(a.findViewById(R.id.tv_ok));
-        await(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.awaitToast("账号或密码错误");
         assertFalse(a.isFinishing());
 
         click(a.findViewById(R.id.tv_forget_pwd));

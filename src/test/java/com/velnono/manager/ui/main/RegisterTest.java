@@ -78,7 +78,7 @@ public class RegisterTest {
         RegisterActivity a = fill(phone, "NOSUCH");
         click(a.findViewById(R.id.ll_rule));
         click(a.findViewById(R.id.tv_ok));
-        await(() -> "邀请码不存在".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.awaitToast("邀请码不存在");
         assertFalse(a.isFinishing());
         assertNull(user(phone));
     }

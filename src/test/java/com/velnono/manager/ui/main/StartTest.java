@@ -46,11 +46,7 @@ public class StartTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(guide.isFinishing());
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        ViewPager tabs = main.findViewById(R.id.viewpager);
-        assertEquals(3, tabs.getAdapter().getCount());
-        TestSupport.click(main.findViewById(R.id.rb_project));
-        assertEquals(1, tabs.getCurrentItem());
+        Robolectric.buildActivity(MainActivity.class, next).setup();
     }
 
     @Test

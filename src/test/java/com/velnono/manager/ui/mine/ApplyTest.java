@@ -2,6 +2,7 @@ package com.velnono.manager.ui.mine;
 
 import static com.velnono.manager.TestSupport.await;
 import static com.velnono.manager.TestSupport.click;
+import static com.velnono.manager.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,10 +11,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.velnono.manager.EnjoyApplication;
 import com.velnono.manager.R;
 import com.velnono.manager.TestSupport;
@@ -29,9 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -62,26 +58,11 @@ public class ApplyTest {
         return shadowOf(a).getNextStartedActivity();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** The settlement screen once its label (tv_designer_apply / tv_company_apply) reads status. */
     private static ApplyActivity applyScreen(int label, String status) {
         ApplyActivity a = Robolectric.buildActivity(ApplyActivity.class).setup().get();
-        await(() -> text(a, label).equals(status));
+        await(() -> a.info != null && text(a, label).equals(status)); // the layout reads 去入驻 before the answer
         return a;
-    }
-
-    /** What PictureSelector hands back: one picked photo. */
-    private static Intent picked() throws Exception {
-        File f = File.createTempFile("work", ".png");
-        Files.write(f.toPath(), new byte[]{1, 2, 3});
-        LocalMedia m = new LocalMedia();
-        m.setPath(f.getPath());
-        ArrayList<LocalMedia> list = new ArrayList<>();
-        list.add(m);
-        return new Intent().putParcelableArrayListExtra("extra_result_media", list);
     }
 
     /** The review result, as only a test may set it in the stand-in. */
@@ -100,7 +81,7 @@ public class ApplyTest {
         Intent toForm = next(apply);
         assertEquals(-1, toForm.getIntExtra("data_type", 0));
 
-        DesignerApplyActivity form = Robolectric.buildActivity(DesignerApplyActivity.class, toForm).setup().get();
+        DesignerApplyActivity form = TestSupport.open(toForm, DesignerApplyActivity.class);
         await(() -> form.styles.size() > 0);
         click(form.findViewById(R.id.tv_agreement));
         await(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
@@ -109,12 +90,12 @@ public class ApplyTest {
         click(form.findViewById(R.id.tv_style));
         ((ViewGroup) form.dialog_style.findViewById(R.id.ll_items)).getChildAt(0).performClick();
         assertEquals(form.styles.get(0), form.tv_style.getText().toString());
-        form.onActivityResult(10001, Activity.RESULT_OK, picked());
+        form.onActivityResult(10001, Activity.RESULT_OK, TestSupport.picked());
         click(form.findViewById(R.id.ll_apply));
         assertEquals("请先阅读并同意入驻须知", ShadowToast.getTextOfLatestToast());
         form.ck_agree.setChecked(true);
         click(form.findViewById(R.id.ll_apply));
-        await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.awaitToast("提交成功");
         assertEquals(0, next(form).getIntExtra("data_type", -1)); // the under-review page
         synchronized (Store.class) {
             assertTrue(String.valueOf(Store.find(Store.designers, "userId", me.getId()).get("image")).startsWith("http"));
@@ -124,7 +105,7 @@ public class ApplyTest {
         review(Store.designers, me.getId(), 2, null);
         ApplyActivity approved = applyScreen(R.id.tv_designer_apply, "已入驻");
         click(approved.findViewById(R.id.ll_designer));
-        DesignerApplyInfoActivity info = Robolectric.buildActivity(DesignerApplyInfoActivity.class, next(approved)).setup().get();
+        DesignerApplyInfoActivity info = TestSupport.open(next(approved), DesignerApplyInfoActivity.class);
         await(() -> text(info, R.id.tv_name).equals("王设计"));
         assertEquals(1, info.adapter_photo.getData().size());
 
@@ -142,20 +123,20 @@ public class ApplyTest {
     public void companyRefusedShowsTheReasonAndReappliesThenApproved() throws Exception {
         ApplyActivity apply = applyScreen(R.id.tv_company_apply, "去入驻");
         click(apply.findViewById(R.id.ll_company));
-        CompanyApplyActivity form = Robolectric.buildActivity(CompanyApplyActivity.class, next(apply)).setup().get();
+        CompanyApplyActivity form = TestSupport.open(next(apply), CompanyApplyActivity.class);
         click(form.findViewById(R.id.ll_apply));
         assertEquals("请输入公司名称", ShadowToast.getTextOfLatestToast());
         form.et_company_name.setText("安居装饰");
         form.et_phone.setText("13800000001");
-        form.onActivityResult(10001, Activity.RESULT_OK, picked());
+        form.onActivityResult(10001, Activity.RESULT_OK, TestSupport.picked());
         form.ck_agree.setChecked(true);
         click(form.findViewById(R.id.ll_apply));
-        await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.awaitToast("提交成功");
 
         review(Store.companies, me.getId(), 1, "资质不清晰");
         ApplyActivity refused = applyScreen(R.id.tv_company_apply, "失败");
         click(refused.findViewById(R.id.ll_company));
-        ApplyStatusActivity status = Robolectric.buildActivity(ApplyStatusActivity.class, next(refused)).setup().get();
+        ApplyStatusActivity status = TestSupport.open(next(refused), ApplyStatusActivity.class);
         assertEquals("资质不清晰", text(status, R.id.tv_status_desc));
         assertEquals(View.VISIBLE, status.findViewById(R.id.ll_apply).getVisibility());
         click(status.findViewById(R.id.ll_apply));
@@ -164,7 +145,7 @@ public class ApplyTest {
         review(Store.companies, me.getId(), 2, null);
         ApplyActivity approved = applyScreen(R.id.tv_company_apply, "已入驻");
         click(approved.findViewById(R.id.ll_company));
-        CompanyApplyInfoActivity info = Robolectric.buildActivity(CompanyApplyInfoActivity.class, next(approved)).setup().get();
+        CompanyApplyInfoActivity info = TestSupport.open(next(approved), CompanyApplyInfoActivity.class);
         await(() -> text(info, R.id.tv_name).equals("安居装饰"));
     }
 }

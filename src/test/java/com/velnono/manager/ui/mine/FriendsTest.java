@@ -3,10 +3,9 @@ package com.velnono.manager.ui.mine;
 import static com.velnono.manager.TestSupport.await;
 import static com.velnono.manager.TestSupport.call;
 import static com.velnono.manager.TestSupport.click;
-import static com.velnono.manager.ui.mine.MineTabTest.count;
-import static com.velnono.manager.ui.mine.MineTabTest.data;
-import static com.velnono.manager.ui.mine.MineTabTest.loadMore;
-import static com.velnono.manager.ui.mine.MineTabTest.row;
+import static com.velnono.manager.TestSupport.loadMore;
+import static com.velnono.manager.TestSupport.row;
+import static com.velnono.manager.TestSupport.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -29,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,28 +56,28 @@ public class FriendsTest {
         FriendActivity friends = Robolectric.buildActivity(FriendActivity.class).setup().get();
         click(friends.findViewById(R.id.tv_tab_add));
         FriendListFragment find = (FriendListFragment) friends.fragments.get(1);
-        await(() -> find.mRecyclerView != null && count(find.mRecyclerView) > 0);
+        await(() -> find.mRecyclerView != null && rows(find.mRecyclerView) > 0);
         friends.et_search.setText(them.getPhone());
         click(friends.findViewById(R.id.tv_search));
-        await(() -> count(find.mRecyclerView) == 1);
-        assertEquals(them.getId(), MineTabTest.<FriendItem>data(find.mRecyclerView).get(0).getId());
+        await(() -> rows(find.mRecyclerView) == 1);
+        assertEquals(them.getId(), TestSupport.<FriendItem>data(find.mRecyclerView).get(0).getId());
 
         row(find.mRecyclerView, 0).findViewById(R.id.tv_status).performClick();
-        await(() -> "申请成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.awaitToast("申请成功");
         assertEquals("已申请", status(row(find.mRecyclerView, 0)));
 
         TestSupport.login(theirPhone);
         RequestUserActivity requests = Robolectric.buildActivity(RequestUserActivity.class).setup().get();
-        await(() -> count(requests.mRecyclerView) == 1);
-        assertEquals(me.getUserName(), MineTabTest.<RequestUserItem>data(requests.mRecyclerView).get(0).getNickName());
+        await(() -> rows(requests.mRecyclerView) == 1);
+        assertEquals(me.getUserName(), TestSupport.<RequestUserItem>data(requests.mRecyclerView).get(0).getNickName());
         row(requests.mRecyclerView, 0).findViewById(R.id.tv_status).performClick();
-        await(() -> MineTabTest.<RequestUserItem>data(requests.mRecyclerView).get(0).IsAudit());
+        await(() -> TestSupport.<RequestUserItem>data(requests.mRecyclerView).get(0).IsAudit());
         assertEquals("已同意", status(row(requests.mRecyclerView, 0)));
 
         FriendActivity theirFriends = Robolectric.buildActivity(FriendActivity.class).setup().get();
         FriendMineFragment mine = (FriendMineFragment) theirFriends.fragments.get(0);
-        await(() -> mine.mRecyclerView != null && count(mine.mRecyclerView) == 1);
-        assertEquals(me.getUserName(), MineTabTest.<FriendMineItem>data(mine.mRecyclerView).get(0).getNickName());
+        await(() -> mine.mRecyclerView != null && rows(mine.mRecyclerView) == 1);
+        assertEquals(me.getUserName(), TestSupport.<FriendMineItem>data(mine.mRecyclerView).get(0).getNickName());
     }
 
     @Test
@@ -94,27 +92,21 @@ public class FriendsTest {
         TestSupport.login(me.getPhone());
 
         RequestUserActivity requests = Robolectric.buildActivity(RequestUserActivity.class).setup().get();
-        await(() -> count(requests.mRecyclerView) == 10);
-        loadMore(requests.refreshLayout);
-        await(() -> count(requests.mRecyclerView) == 11);
-        loadMore(requests.refreshLayout);
-        assertEquals("没有更多数据啦", ShadowToast.getTextOfLatestToast());
-        for (RequestUserItem r : MineTabTest.<RequestUserItem>data(requests.mRecyclerView)) {
+        TestSupport.pages(requests.mRecyclerView, requests.refreshLayout, 11);
+        for (RequestUserItem r : TestSupport.<RequestUserItem>data(requests.mRecyclerView)) {
             call(RetrofitUtils.mApiUrl.friend_apply_agree(r.getId()));
         }
 
         FriendActivity friends = Robolectric.buildActivity(FriendActivity.class).setup().get();
         FriendListFragment find = (FriendListFragment) friends.fragments.get(1);
-        await(() -> find.mRecyclerView != null && count(find.mRecyclerView) == 10);
+        await(() -> find.mRecyclerView != null && rows(find.mRecyclerView) == 10);
         loadMore(find.refreshLayout);
-        await(() -> count(find.mRecyclerView) > 10);
+        await(() -> rows(find.mRecyclerView) > 10);
         FriendMineFragment mine = (FriendMineFragment) friends.fragments.get(0);
-        await(() -> mine.mRecyclerView != null && count(mine.mRecyclerView) == 10);
-        loadMore(mine.refreshLayout);
-        await(() -> count(mine.mRecyclerView) == 11);
+        TestSupport.pages(mine.mRecyclerView, mine.refreshLayout, 11);
         friends.et_search.setText(phones.get(0));
         click(friends.findViewById(R.id.tv_search));
-        await(() -> count(mine.mRecyclerView) == 1);
+        await(() -> rows(mine.mRecyclerView) == 1);
 
         click(mine.tv_edit);
         assertEquals("编辑", status(row(mine.mRecyclerView, 0)));
@@ -124,12 +116,12 @@ public class FriendsTest {
         assertFalse(remark.getActionButton(DialogAction.POSITIVE).isEnabled());
         remark.getInputEditText().setText("老同学");
         remark.getActionButton(DialogAction.POSITIVE).performClick();
-        await(() -> "老同学".equals(MineTabTest.<FriendMineItem>data(mine.mRecyclerView).get(0).getRemark()));
+        await(() -> "老同学".equals(TestSupport.<FriendMineItem>data(mine.mRecyclerView).get(0).getRemark()));
 
         click(mine.tv_edit);
         row(mine.mRecyclerView, 0).findViewById(R.id.ll_status).performClick();
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-        await(() -> count(mine.mRecyclerView) == 0);
+        await(() -> rows(mine.mRecyclerView) == 0);
         assertEquals(View.VISIBLE, mine.empty_view.getVisibility());
         synchronized (Store.class) {
             int left = 0;

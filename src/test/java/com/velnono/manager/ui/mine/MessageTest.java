@@ -3,9 +3,9 @@ package com.velnono.manager.ui.mine;
 import static com.velnono.manager.TestSupport.await;
 import static com.velnono.manager.TestSupport.call;
 import static com.velnono.manager.TestSupport.click;
-import static com.velnono.manager.ui.mine.MineTabTest.count;
-import static com.velnono.manager.ui.mine.MineTabTest.loadMore;
-import static com.velnono.manager.ui.mine.MineTabTest.row;
+import static com.velnono.manager.TestSupport.loadMore;
+import static com.velnono.manager.TestSupport.row;
+import static com.velnono.manager.TestSupport.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -30,13 +30,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import okhttp3.MultipartBody;
-import server.Store;
 
 /** Reminder messages: sending to chosen friends, reading them, one project's reminders. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,16 +41,6 @@ public class MessageTest {
     @Before
     public void setUp() {
         TestSupport.startServer();
-    }
-
-    /** A project of mine (created through the API); only a test marks one paid. */
-    static int project(boolean paid) {
-        MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("name", "测试项目").build();
-        int id = call(RetrofitUtils.mApiUrl.project_create(body)).data.getId();
-        synchronized (Store.class) {
-            Store.projects.get(id).put("paid", paid);
-        }
-        return id;
     }
 
     @Test
@@ -66,13 +52,12 @@ public class MessageTest {
 
         MessageActivity list = Robolectric.buildActivity(MessageActivity.class).setup().get();
         click(list.findViewById(R.id.tv_right));
-        MessageSendActivity send = Robolectric.buildActivity(MessageSendActivity.class,
-                shadowOf(list).getNextStartedActivity()).setup().get();
+        MessageSendActivity send = TestSupport.open(shadowOf(list).getNextStartedActivity(), MessageSendActivity.class);
         row(send.upload.findViewById(R.id.recyclerview), 0).performClick();
         Intent toPicker = shadowOf(send).getNextStartedActivity();
         assertEquals("[]", toPicker.getStringExtra("data_content"));
         FriendListActivity pick = Robolectric.buildActivity(FriendListActivity.class, toPicker).setup().get();
-        await(() -> count(pick.mRecyclerView) == 1);
+        await(() -> rows(pick.mRecyclerView) == 1);
         row(pick.mRecyclerView, 0).performClick();
         click(pick.findViewById(R.id.tv_right));
         assertTrue(pick.isFinishing());
@@ -80,32 +65,32 @@ public class MessageTest {
 
         send.et_content.setText("明天上午验收水电");
         click(send.findViewById(R.id.ll_apply));
-        await(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.awaitToast("发送成功");
 
         TestSupport.login(theirPhone);
         MineFragment tab = MineTabTest.mineTab();
         await(() -> tab.getView().findViewById(R.id.point).getVisibility() == View.VISIBLE);
         MessageActivity theirs = Robolectric.buildActivity(MessageActivity.class).setup().get();
-        await(() -> count(theirs.mRecyclerView) == 1);
-        assertEquals("明天上午验收水电", MineTabTest.<MessageItem>data(theirs.mRecyclerView).get(0).getContent());
+        await(() -> rows(theirs.mRecyclerView) == 1);
+        assertEquals("明天上午验收水电", TestSupport.<MessageItem>data(theirs.mRecyclerView).get(0).getContent());
     }
 
     @Test
     public void oneProjectsRemindersPage() {
         UserModel me = TestSupport.login();
-        int project = project(true);
+        int project = TestSupport.paid(TestSupport.project("name", "测试项目"));
         for (int i = 0; i < 11; i++) {
             call(RetrofitUtils.mApiUrl.message_send(project, String.valueOf(me.getId()), "提醒" + i));
         }
-        call(RetrofitUtils.mApiUrl.message_send(project(true), String.valueOf(me.getId()), "别的项目"));
+        call(RetrofitUtils.mApiUrl.message_send(TestSupport.paid(TestSupport.project("name", "别的")), String.valueOf(me.getId()), "别的项目"));
 
         MessageActivity list = Robolectric.buildActivity(MessageActivity.class,
                 new Intent().putExtra("data_id", project)).setup().get();
-        await(() -> count(list.mRecyclerView) == 10 && list.has_next);
+        await(() -> rows(list.mRecyclerView) == 10 && list.has_next);
         loadMore(list.refreshLayout);
-        await(() -> count(list.mRecyclerView) == 11);
+        await(() -> rows(list.mRecyclerView) == 11);
         assertFalse(list.has_next);
-        assertEquals("提醒0", MineTabTest.<MessageItem>data(list.mRecyclerView).get(10).getContent());
+        assertEquals("提醒0", TestSupport.<MessageItem>data(list.mRecyclerView).get(10).getContent());
     }
 
     @Test
@@ -120,11 +105,11 @@ public class MessageTest {
         }
         EventBus.getDefault().post(new EventChoseFriend(nine));
         RecyclerView grid = send.upload.findViewById(R.id.recyclerview);
-        assertEquals(9, count(grid));
+        assertEquals(9, rows(grid));
 
         row(grid, 0).findViewById(R.id.iv_del).performClick();
         row(grid, 0).findViewById(R.id.iv_del).performClick();
-        assertEquals(8, count(grid));
+        assertEquals(8, rows(grid));
         assertEquals(7, send.upload.getImages().size());
         for (FriendMineItem f : send.upload.getImages()) assertTrue(f.getFriendId() > 0);
     }

@@ -2,6 +2,7 @@ package com.velnono.manager.ui.mine;
 
 import static com.velnono.manager.TestSupport.await;
 import static com.velnono.manager.TestSupport.click;
+import static com.velnono.manager.TestSupport.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,17 +13,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.velnono.manager.EnjoyApplication;
 import com.velnono.manager.R;
 import com.velnono.manager.TestSupport;
 import com.velnono.manager.network.RetrofitUtils;
 import com.velnono.manager.ui.main.MainActivity;
+import com.velnono.manager.ui.main.MainShellTest;
 import com.velnono.manager.ui.main.MobileLoginActivity;
 import com.velnono.manager.ui.mine.model.ScoreItem;
 import com.velnono.manager.ui.mine.model.UserModel;
@@ -33,11 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import server.Store;
@@ -52,49 +46,18 @@ public class MineTabTest {
     }
 
     /** Opens the Mine tab of the main screen as a user does. */
-    static MineFragment mineTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    public static MineFragment mineTab() {
+        MainActivity main = MainShellTest.main();
         click(main.findViewById(R.id.rb_mine));
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineFragment) return (MineFragment) f;
-        }
-        throw new AssertionError("no Mine tab");
+        return TestSupport.fragment(main.getSupportFragmentManager(), MineFragment.class);
     }
 
     static String started(Fragment f) {
         return shadowOf(f.getActivity()).getNextStartedActivity().getComponent().getClassName();
     }
 
-    /** Pulls up for the next page: the load-more listener, as the footer calls it. */
-    static void loadMore(RefreshLayout layout) {
-        try {
-            Field f = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
-            f.setAccessible(true);
-            ((OnLoadMoreListener) f.get(layout)).onLoadMore(layout);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** The row view at position after a layout pass. */
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static int count(RecyclerView list) {
-        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T> List<T> data(RecyclerView list) {
-        return ((BaseQuickAdapter<T, ?>) list.getAdapter()).getData();
-    }
-
     /** The user with this phone asks me to be friends and I agree (through the API). */
-    static void befriend(String phone, UserModel me) {
+    public static void befriend(String phone, UserModel me) {
         Integer from = TestSupport.login(phone).getId(), id = null;
         TestSupport.call(RetrofitUtils.mApiUrl.friend_add(me.getId()));
         TestSupport.login(me.getPhone());
@@ -134,7 +97,7 @@ public class MineTabTest {
     public void loggedOutEntriesOpenTheLoginButTheFaqOpens() {
         EnjoyApplication.getInstance().clearUser();
         MineFragment mine = mineTab();
-        shadowOf(mine.getActivity()).getNextStartedActivity(); // the tab itself asks for a login
+        assertEquals(MobileLoginActivity.class.getName(), started(mine)); // the tab itself asks for a login
         assertEquals("立即登录", text(mine.getView(), R.id.tv_name));
         click(mine.getView().findViewById(R.id.ll_apply));
         assertEquals(MobileLoginActivity.class.getName(), started(mine));
@@ -157,11 +120,7 @@ public class MineTabTest {
     @Test
     public void faqPagesAndOpensAnAnswer() {
         QuestionListActivity faq = Robolectric.buildActivity(QuestionListActivity.class).setup().get();
-        await(() -> count(faq.mRecyclerView) == 10);
-        loadMore(faq.refreshLayout);
-        await(() -> count(faq.mRecyclerView) == 11);
-        loadMore(faq.refreshLayout);
-        assertEquals("没有更多数据啦", ShadowToast.getTextOfLatestToast());
+        TestSupport.pages(faq.mRecyclerView, faq.refreshLayout, 11);
 
         row(faq.mRecyclerView, 1).performClick();
         Intent open = shadowOf(faq).getNextStartedActivity();
@@ -183,11 +142,7 @@ public class MineTabTest {
             }
         }
         MineScoreActivity points = Robolectric.buildActivity(MineScoreActivity.class).setup().get();
-        await(() -> count(points.mRecyclerView) == 10);
-        assertEquals("+10", MineTabTest.<ScoreItem>data(points.mRecyclerView).get(0).getGetNumber());
-        loadMore(points.refreshLayout);
-        await(() -> count(points.mRecyclerView) == 11);
-        loadMore(points.refreshLayout);
-        assertEquals("没有更多数据啦", ShadowToast.getTextOfLatestToast());
+        TestSupport.pages(points.mRecyclerView, points.refreshLayout, 11);
+        assertEquals("+10", TestSupport.<ScoreItem>data(points.mRecyclerView).get(0).getGetNumber());
     }
 }

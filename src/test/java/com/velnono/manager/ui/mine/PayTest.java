@@ -2,13 +2,13 @@ package com.velnono.manager.ui.mine;
 
 import static com.velnono.manager.TestSupport.await;
 import static com.velnono.manager.TestSupport.click;
-import static com.velnono.manager.ui.mine.MineTabTest.count;
+import static com.velnono.manager.TestSupport.rows;
+import static com.velnono.manager.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -55,20 +55,16 @@ public class PayTest {
         return ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream().anyMatch(l -> l.msg.startsWith(start));
     }
 
-    private static String text(ProjectPayActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void theWalletsLeaveItUnpaid() {
         TestSupport.login();
-        int project = MessageTest.project(false);
+        int project = TestSupport.project("name", "测试项目");
         ProjectPayActivity pay = payScreen(project);
         // registered under the app id that the pay answer and WXPayEntryActivity use
         synchronized (Store.class) {
             assertTrue(wechatLogged("registerApp, appId = " + Store.config.get("wechatAppId")));
         }
-        // (the points refusal for a new user is in ProjectCreateTest)
+        // (the points refusal for a new user is in ProjectListTest)
         pay.rb_wx.setChecked(true);
         assertEquals("￥1980.0元", text(pay, R.id.tv_money_top));
         click(pay.findViewById(R.id.tv_pay));
@@ -85,7 +81,7 @@ public class PayTest {
 
         pay.rb_ali.setChecked(true);
         click(pay.findViewById(R.id.tv_pay));
-        await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.awaitToast("支付失败");
         assertFalse(paid(project));
 
         // WeChat's "paid" answer closes the pay screen; only the backend marks a project paid
@@ -99,24 +95,24 @@ public class PayTest {
     @Test
     public void pointsAPaymentWhenTheUserHasThemThenOrdersAndPointsShowIt() {
         UserModel me = TestSupport.login();
-        int project = MessageTest.project(false);
+        int project = TestSupport.project("name", "测试项目");
         synchronized (Store.class) { // points only a test can give: users start with none
             Store.users.get(me.getId()).put("integral", 20000);
         }
         ProjectPayActivity pay = payScreen(project);
         click(pay.findViewById(R.id.tv_pay));
-        await(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.awaitToast("支付成功");
         assertTrue(pay.isFinishing());
         assertTrue(paid(project));
 
         EnjoyApplication.getInstance().RequestNewUserinfo();
         await(() -> EnjoyApplication.getInstance().getUserModel().getIntegral() == 200);
         MineOrderActivity orders = Robolectric.buildActivity(MineOrderActivity.class).setup().get();
-        await(() -> count(orders.mRecyclerView) == 1);
-        assertEquals("项目管理费-测试项目", MineTabTest.<OrderItem>data(orders.mRecyclerView).get(0).getName());
+        await(() -> rows(orders.mRecyclerView) == 1);
+        assertEquals("项目管理费-测试项目", TestSupport.<OrderItem>data(orders.mRecyclerView).get(0).getName());
         MineScoreActivity points = Robolectric.buildActivity(MineScoreActivity.class).setup().get();
-        assertEquals("200", ((TextView) points.findViewById(R.id.tv_score)).getText().toString());
-        await(() -> count(points.mRecyclerView) == 1);
-        assertEquals("-19800", MineTabTest.<ScoreItem>data(points.mRecyclerView).get(0).getGetNumber());
+        assertEquals("200", text(points, R.id.tv_score));
+        await(() -> rows(points.mRecyclerView) == 1);
+        assertEquals("-19800", TestSupport.<ScoreItem>data(points.mRecyclerView).get(0).getGetNumber());
     }
 }

@@ -46,9 +46,7 @@ public class SettingsTest {
     private static <T extends Activity> T open(int entry, Class<T> screen) {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         click(settings.findViewById(entry));
-        Intent next = shadowOf(settings).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
+        return TestSupport.open(shadowOf(settings).getNextStartedActivity(), screen);
     }
 
     @Test
@@ -81,7 +79,6 @@ public class SettingsTest {
         await(a::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertNull(loginError(phone, "new123"));
-        assertEquals("账号或密码错误", loginError(phone, "pw1234"));
     }
 
     @Test

@@ -2,6 +2,9 @@ package com.velnono.manager.ui.project;
 
 import static com.velnono.manager.TestSupport.await;
 import static com.velnono.manager.TestSupport.click;
+import static com.velnono.manager.ui.project.ProjectMaterialTest.COMPLETE;
+import static com.velnono.manager.ui.project.ProjectMaterialTest.join;
+import static com.velnono.manager.ui.project.ProjectMaterialTest.managed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,8 +20,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.velnono.manager.EnjoyApplication;
 import com.velnono.manager.R;
 import com.velnono.manager.TestSupport;
@@ -39,15 +40,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.function.Predicate;
 
 import okhttp3.MultipartBody;
-import server.Store;
 
 /** Jobs 3, 5, 6 and 7: a project's page and its gate; its nodes, their daily progress and completion photos. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,31 +54,6 @@ public class ProjectInfoTest {
     public void setUp() {
         TestSupport.startServer();
         TestSupport.login();
-    }
-
-    private static MultipartBody perfected(String key, String value) {
-        MultipartBody.Builder b = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart(key, value);
-        for (String k : new String[]{"style", "area", "huoseType", "address", "type"}) b.addFormDataPart(k, "1");
-        return b.build();
-    }
-
-    private static void paid(int id) {
-        synchronized (Store.class) {
-            Store.projects.get(id).put("paid", true);
-        }
-    }
-
-    private static void manager(int id, String phone) {
-        int post = TestSupport.call(RetrofitUtils.mApiUrl.project_members_list(id)).data.get(0).getCyProjectMemberQueryVoList().get(0).getId();
-        TestSupport.call(RetrofitUtils.mApiUrl.project_members_add("经理", post, phone));
-    }
-
-    /** A paid, perfected project of the signed-in user with this manager. */
-    private static int project(String managerPhone) {
-        int id = TestSupport.call(RetrofitUtils.mApiUrl.project_create(perfected("name", "节点之家"))).data.getId();
-        paid(id);
-        manager(id, managerPhone);
-        return id;
     }
 
     private static String me() {
@@ -95,10 +67,9 @@ public class ProjectInfoTest {
         return c;
     }
 
-    @SuppressWarnings("unchecked")
     private static List<ProjectPointItem> nodes(ProjectInfoActivity a) {
         RecyclerView rv = a.findViewById(R.id.recyclerview);
-        return rv.getAdapter() == null ? new ArrayList<>() : ((BaseQuickAdapter<ProjectPointItem, ?>) rv.getAdapter()).getData();
+        return rv.getAdapter() == null ? new ArrayList<>() : TestSupport.data(rv);
     }
 
     /** A child view of a node row. */
@@ -110,14 +81,6 @@ public class ProjectInfoTest {
 
     private static String text(Object o, int id) {
         return ((TextView) (o instanceof Activity ? ((Activity) o).findViewById(id) : ((Dialog) o).findViewById(id))).getText().toString();
-    }
-
-    private static Intent picked(Activity a) throws Exception {
-        File f = new File(a.getCacheDir(), "p.png");
-        Files.write(f.toPath(), new byte[]{1, 2, 3});
-        LocalMedia m = new LocalMedia();
-        m.setPath(f.getAbsolutePath());
-        return new Intent().putParcelableArrayListExtra("extra_result_media", new ArrayList<>(Collections.singletonList(m)));
     }
 
     /** Taps 项目交流, checks the gate's question, answers yes; returns the screen it opened. */
@@ -137,8 +100,7 @@ public class ProjectInfoTest {
 
     @Test
     public void theGateAsksToPayThenToPerfectThenForAManager() {
-        int id = TestSupport.call(RetrofitUtils.mApiUrl.project_create(new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("name", "节点之家").build())).data.getId();
+        int id = TestSupport.project("name", "节点之家");
         ActivityController<ProjectInfoActivity> c = open(id);
         ProjectInfoActivity a = c.get();
         assertEquals("节点之家", text(a, R.id.tv_title));
@@ -155,14 +117,16 @@ public class ProjectInfoTest {
         ShadowDialog.getLatestDialog().dismiss();
         assertEquals("节点管理", text(a, R.id.tv_edit));
 
-        paid(id);
+        TestSupport.paid(id);
         reload(c, ProjectItem::isPaid);
         assertEquals(View.GONE, a.findViewById(R.id.tv_pay).getVisibility());
         assertEquals(ProjectDetailActivity.class.getName(), gate(a, "项目还未完善，是否立即去完善项目信息？"));
-        TestSupport.call(RetrofitUtils.mApiUrl.project_modify(perfected("id", "" + id)));
+        MultipartBody.Builder form = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("id", "" + id);
+        for (int i = 2; i < COMPLETE.length; i += 2) form.addFormDataPart(COMPLETE[i], COMPLETE[i + 1]);
+        TestSupport.call(RetrofitUtils.mApiUrl.project_modify(form.build()));
         reload(c, ProjectItem::isPerfect);
         assertEquals(ProjectMembersListActivity.class.getName(), gate(a, "还未添加项目经理，是否立即去添加项目经理？"));
-        manager(id, TestSupport.register());
+        join(id, TestSupport.register(), 1);
         reload(c, i -> i.getIsHaveManager() == 1);
         click(a.findViewById(R.id.tv_xmjl));
         assertEquals(ProjectChatListActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
@@ -170,7 +134,7 @@ public class ProjectInfoTest {
 
     @Test
     public void theManagerAddsRenamesAndDeletesNodes() throws Exception {
-        ProjectInfoActivity a = open(project(me())).get();
+        ProjectInfoActivity a = open(managed(me())).get();
         click(a.findViewById(R.id.tv_edit));
         assertEquals("管理节点", text(a, R.id.tv_status));
 
@@ -178,7 +142,7 @@ public class ProjectInfoTest {
         Dialog d = ShadowDialog.getLatestDialog();
         click(d.findViewById(R.id.tv_ok));
         assertEquals("请输入节点名称", ShadowToast.getTextOfLatestToast());
-        a.onActivityResult(10001, Activity.RESULT_OK, picked(a));
+        a.onActivityResult(10001, Activity.RESULT_OK, TestSupport.picked());
         ((TextView) d.findViewById(R.id.et_name)).setText("拆旧清运");
         click(d.findViewById(R.id.tv_ok));
         await(() -> nodes(a).size() == 8);
@@ -200,20 +164,19 @@ public class ProjectInfoTest {
 
     @Test
     public void theOwnerPostsAndDeletesDailyProgressButManagesNoNodes() throws Exception {
-        ProjectInfoActivity a = open(project(TestSupport.register())).get();
+        ProjectInfoActivity a = open(managed(TestSupport.register())).get();
         click(a.findViewById(R.id.tv_edit));
         assertEquals("项目经理才有此权限", ShadowToast.getTextOfLatestToast());
 
         click(row(a, 0, R.id.tv_watch_dialy));
-        CaseListActivity cases = Robolectric.buildActivity(CaseListActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        CaseListActivity cases = TestSupport.open(shadowOf(a).getNextStartedActivity(), CaseListActivity.class);
         assertEquals("开工交底日常施工图文", text(cases, R.id.tv_title)); // the node's name
         click(cases.findViewById(R.id.tv_right));
-        ProjectPointAddDialyActivity add = Robolectric.buildActivity(ProjectPointAddDialyActivity.class,
-                shadowOf(cases).getNextStartedActivity()).setup().get();
+        ProjectPointAddDialyActivity add = TestSupport.open(shadowOf(cases).getNextStartedActivity(), ProjectPointAddDialyActivity.class);
         assertEquals("开工交底日常施工图文", text(add, R.id.tv_title));
         click(add.findViewById(R.id.ll_apply));
         assertEquals("还未上传图片", ShadowToast.getTextOfLatestToast());
-        add.onActivityResult(10001, Activity.RESULT_OK, picked(add));
+        add.onActivityResult(10001, Activity.RESULT_OK, TestSupport.picked());
         ((TextView) add.findViewById(R.id.et_desc)).setText("进场放线");
         click(add.findViewById(R.id.ll_apply));
         await(add::isFinishing);
@@ -223,7 +186,7 @@ public class ProjectInfoTest {
         // The entry opens in the viewer, where a long press deletes its photo.
         rv.layout(0, 0, 1080, 1920);
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
-        PhotoViewActivity view = Robolectric.buildActivity(PhotoViewActivity.class, shadowOf(cases).getNextStartedActivity()).setup().get();
+        PhotoViewActivity view = TestSupport.open(shadowOf(cases).getNextStartedActivity(), PhotoViewActivity.class);
         ViewPager pager = view.findViewById(R.id.viewpager);
         pager.layout(0, 0, 1080, 1920);
         pager.getChildAt(0).performLongClick();
@@ -234,12 +197,12 @@ public class ProjectInfoTest {
 
     @Test
     public void theManagerUploadsCompletionPhotosAndTheNextNodeBecomesCurrent() throws Exception {
-        ProjectInfoActivity a = open(project(me())).get();
+        ProjectInfoActivity a = open(managed(me())).get();
         click(row(a, 0, R.id.iv_cover));
-        PhotoEditActivity photos = Robolectric.buildActivity(PhotoEditActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        PhotoEditActivity photos = TestSupport.open(shadowOf(a).getNextStartedActivity(), PhotoEditActivity.class);
         assertEquals("开工交底节点日常", text(photos, R.id.tv_title));
         assertEquals(View.VISIBLE, photos.findViewById(R.id.tv_right).getVisibility()); // role 1
-        photos.onActivityResult(10001, Activity.RESULT_OK, picked(photos));
+        photos.onActivityResult(10001, Activity.RESULT_OK, TestSupport.picked());
         click(photos.findViewById(R.id.tv_right));
         await(photos::isFinishing);
         assertTrue(ShadowToast.showedToast("添加完工图成功"));

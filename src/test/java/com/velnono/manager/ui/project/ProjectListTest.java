@@ -2,6 +2,7 @@ package com.velnono.manager.ui.project;
 
 import static com.velnono.manager.TestSupport.await;
 import static com.velnono.manager.TestSupport.click;
+import static com.velnono.manager.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,8 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.luck.picture.lib.entity.LocalMedia;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.velnono.manager.R;
 import com.velnono.manager.TestSupport;
 import com.velnono.manager.network.RetrofitUtils;
@@ -43,7 +42,6 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -64,26 +62,8 @@ public class ProjectListTest {
         TestSupport.startServer();
     }
 
-    private static int project(String name) {
-        return TestSupport.call(RetrofitUtils.mApiUrl.project_create(new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("name", name).build())).data.getId();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static void type(Activity a, int id, String s) {
         ((TextView) a.findViewById(id)).setText(s);
-    }
-
-    /** What PictureSelector hands back: one small image file. */
-    private static Intent picked(Activity a) throws Exception {
-        File f = new File(a.getCacheDir(), "plan.png");
-        Files.write(f.toPath(), new byte[]{1, 2, 3});
-        LocalMedia m = new LocalMedia();
-        m.setPath(f.getAbsolutePath());
-        return new Intent().putParcelableArrayListExtra("extra_result_media", new ArrayList<>(Collections.singletonList(m)));
     }
 
     /** Sets the options picker's columns and confirms. */
@@ -106,29 +86,21 @@ public class ProjectListTest {
     @Test
     public void listsPagesSearchesAndOpensMyProjects() {
         FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ProjectFragment()).commitNow();
+        ProjectFragment tab = new ProjectFragment();
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         assertEquals(View.VISIBLE, a.findViewById(R.id.empty_view).getVisibility()); // not logged in: nothing asked
         click(a.findViewById(R.id.tv_create));
         assertEquals(MobileLoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 
         TestSupport.login();
-        for (int i = 1; i <= 11; i++) project(String.format("新居%02d号", i));
-        RecyclerView rv = a.findViewById(R.id.recyclerview);
+        for (int i = 1; i <= 11; i++) TestSupport.project("name", String.format("新居%02d号", i));
         click(a.findViewById(R.id.tv_search));
-        await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 10);
-        SmartRefreshLayout refresh = a.findViewById(R.id.refreshLayout);
-        refresh.autoLoadMore();
-        await(() -> rv.getAdapter().getItemCount() == 11);
-        shadowOf(a.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        refresh.autoLoadMore();
-        shadowOf(a.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertEquals("没有更多数据啦", ShadowToast.getTextOfLatestToast());
+        TestSupport.pages(tab.mRecyclerView, tab.refreshLayout, 11);
 
         type(a, R.id.et_search, "新居07");
         click(a.findViewById(R.id.tv_search));
-        await(() -> rv.getAdapter().getItemCount() == 1);
-        rv.layout(0, 0, 1080, 1920);
-        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        await(() -> TestSupport.rows(tab.mRecyclerView) == 1);
+        TestSupport.row(tab.mRecyclerView, 0).performClick();
         Intent open = shadowOf(a).getNextStartedActivity();
         assertEquals(ProjectInfoActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("新居07号", open.getStringExtra("data_title"));
@@ -154,7 +126,7 @@ public class ProjectListTest {
         pick(3, 2, 1);
         click(a.findViewById(R.id.tv_address));
         pick(2, 0);
-        a.onActivityResult(10001, Activity.RESULT_OK, picked(a));
+        a.onActivityResult(10001, Activity.RESULT_OK, TestSupport.picked());
         await(() -> a.imgStrs.size() == 1);
         a.onActivityResult(10002, Activity.RESULT_OK, new Intent().putStringArrayListExtra("paths", new ArrayList<>(Collections.singletonList("/sdcard/a.pdf"))));
         assertEquals(1, a.adapter_file.getData().size());
@@ -177,14 +149,14 @@ public class ProjectListTest {
         assertEquals("19800.0积分", text(payScreen, R.id.tv_money_top));
         assertEquals("￥2980.0元", text(payScreen, R.id.tv_money_yuan));
         click(payScreen.findViewById(R.id.tv_pay));
-        await(() -> "积分不足".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.awaitToast("积分不足");
         assertFalse(TestSupport.call(RetrofitUtils.mApiUrl.project_detail((Integer) p.get("id"))).data.isPaid());
     }
 
     @Test
     public void perfectsTheInformationInEditMode() throws Exception {
         TestSupport.login();
-        int id = project("待完善居");
+        int id = TestSupport.project("name", "待完善居");
         ProjectDetailActivity a = Robolectric.buildActivity(ProjectDetailActivity.class, new Intent().putExtra("data_id", id)).setup().get();
         await(() -> "待完善居".equals(text(a, R.id.et_case_name)));
         assertFalse(a.findViewById(R.id.et_area).isEnabled());
@@ -200,7 +172,7 @@ public class ProjectListTest {
         type(a, R.id.tv_hx, "2室1厅1卫");
         type(a, R.id.tv_address, "北京市");
         type(a, R.id.et_area, "75");
-        a.onActivityResult(10001, Activity.RESULT_OK, picked(a));
+        a.onActivityResult(10001, Activity.RESULT_OK, TestSupport.picked());
         await(() -> a.imgStrs.size() == 1);
         click(a.findViewById(R.id.ll_apply));
         await(a::isFinishing);
@@ -213,9 +185,9 @@ public class ProjectListTest {
 
     @SuppressWarnings("unchecked")
     @Test
-    public void downloadsAFileAndOpensIt() throws Exception {
+    public void downloadsAFileOpensItAndRemovesItInEditMode() throws Exception {
         TestSupport.login();
-        int id = project("有图纸的家");
+        int id = TestSupport.project("name", "有图纸的家");
         String url = (String) TestSupport.call(RetrofitUtils.mApiUrl.uploadToOOS(new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("file", "plan.pdf", RequestBody.create(MediaType.parse("application/pdf"), "%PDF-1.4")).build())).data;
         synchronized (Store.class) {
@@ -250,6 +222,14 @@ public class ProjectListTest {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(target.getAbsolutePath(), view.getData().getPath());
         assertEquals("plan.pdf", target.getName());
+
+        // Only in edit mode can a file be removed.
+        assertEquals(View.GONE, rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete).getVisibility());
+        click(a.findViewById(R.id.tv_right));
+        View delete = TestSupport.row(rv, 0).findViewById(R.id.iv_delete);
+        assertEquals(View.VISIBLE, delete.getVisibility());
+        click(delete);
+        assertEquals(0, TestSupport.rows(rv));
     }
 
     private static void complete(ProjectDetailActivity a) {

@@ -1,5 +1,9 @@
 package com.velnono.manager.ui.project;
 
+import static com.velnono.manager.TestSupport.awaitToast;
+import static com.velnono.manager.TestSupport.open;
+import static com.velnono.manager.TestSupport.picked;
+import static com.velnono.manager.TestSupport.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -16,9 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.luck.picture.lib.config.PictureConfig;
-import com.luck.picture.lib.entity.LocalMedia;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.velnono.manager.R;
 import com.velnono.manager.TestSupport;
 import com.velnono.manager.network.RetrofitUtils;
@@ -32,10 +33,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -51,19 +51,21 @@ public class ProjectMaterialTest {
         TestSupport.startServer();
     }
 
-    /** A perfected project of a newly logged-in user, who also takes its manager post; marked paid here. */
-    static int paidProject(String... parts) {
-        String phone = TestSupport.login().getPhone();
-        MultipartBody.Builder b = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("name", "滨江花园")
-                .addFormDataPart("style", "现代").addFormDataPart("area", "98").addFormDataPart("huoseType", "三室两厅")
-                .addFormDataPart("address", "杭州").addFormDataPart("type", "全包");
-        for (int i = 0; i < parts.length; i += 2) b.addFormDataPart(parts[i], parts[i + 1]);
-        int id = TestSupport.call(RetrofitUtils.mApiUrl.project_create(b.build())).data.getId();
-        join(id, phone, 1);
-        synchronized (Store.class) {
-            Store.projects.get(id).put("paid", true);
-        }
+    /** The name and complete information of a project, as form fields in pairs. */
+    static final String[] COMPLETE = {"name", "滨江花园", "style", "现代", "area", "98", "huoseType", "三室两厅", "address", "杭州", "type", "全包"};
+
+    /** A paid project with complete information of the signed-in user, with this manager (none if null), and further fields. */
+    static int managed(String manager, String... fields) {
+        List<String> all = new ArrayList<>(Arrays.asList(COMPLETE));
+        all.addAll(Arrays.asList(fields));
+        int id = TestSupport.paid(TestSupport.project(all.toArray(new String[0])));
+        if (manager != null) join(id, manager, 1);
         return id;
+    }
+
+    /** The same for a newly logged-in user, who takes its manager post. */
+    static int paidProject(String... fields) {
+        return managed(TestSupport.login().getPhone(), fields);
     }
 
     /** A new user put on the project's first post of the roleType (1 manager, 3 construction); answers the user id. */
@@ -88,31 +90,8 @@ public class ProjectMaterialTest {
         return shadowOf(info).getNextStartedActivity();
     }
 
-    static <T extends Activity> T open(Intent intent, Class<T> type) {
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    static View row(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     static void plus(RecyclerView goods) {
         TestSupport.click(((ViewGroup) row(goods, 0).findViewById(R.id.add_view)).getChildAt(2));
-    }
-
-    /** What the picture picker hands back: one small image file. */
-    static Intent picked() throws Exception {
-        File f = File.createTempFile("photo", ".png");
-        f.deleteOnExit();
-        LocalMedia m = new LocalMedia();
-        m.setPath(f.getPath());
-        ArrayList<LocalMedia> list = new ArrayList<>();
-        list.add(m);
-        return new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, list);
     }
 
     /** The only person FriendListActivity offers, picked and confirmed. */
@@ -124,27 +103,10 @@ public class ProjectMaterialTest {
         TestSupport.click(friends.findViewById(R.id.tv_right));
     }
 
-    static void awaitToast(String text) {
-        TestSupport.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     static RecyclerView awaitRows(Activity a, int n) {
         RecyclerView rv = a.findViewById(R.id.recyclerview);
-        TestSupport.await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == n);
+        TestSupport.await(() -> TestSupport.rows(rv) == n);
         return rv;
-    }
-
-    /** A list screen holding 11 rows on the server: 10, pull up to 11, pull up again: no more. */
-    static void pagesTenAtATime(Activity a) {
-        RecyclerView rv = awaitRows(a, 10);
-        SmartRefreshLayout refresh = a.findViewById(R.id.refreshLayout);
-        refresh.autoLoadMore();
-        TestSupport.await(() -> rv.getAdapter().getItemCount() == 11);
-        shadowOf(a.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        refresh.autoLoadMore();
-        shadowOf(a.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertEquals("没有更多数据啦", ShadowToast.getTextOfLatestToast());
-        assertEquals(11, rv.getAdapter().getItemCount());
     }
 
     static Map<String, Object> last(List<Map<String, Object>> rows) {

@@ -2,6 +2,8 @@ package com.velnono.manager.ui.project;
 
 import static com.velnono.manager.TestSupport.await;
 import static com.velnono.manager.TestSupport.click;
+import static com.velnono.manager.TestSupport.text;
+import static com.velnono.manager.ui.project.ProjectMaterialTest.managed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,18 +16,17 @@ import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.velnono.manager.R;
 import com.velnono.manager.TestSupport;
 import com.velnono.manager.network.RetrofitUtils;
 import com.velnono.manager.ui.mine.FriendListActivity;
+import com.velnono.manager.ui.mine.MineTabTest;
 import com.velnono.manager.ui.mine.model.UserModel;
 import com.velnono.manager.ui.project.model.ProjectChatItem;
 
@@ -37,15 +38,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.MultipartBody;
 import server.Store;
 
 /** Jobs 8 and 9: a project's members (posts, people from friends or typed in, calls, removal) and its chat. */
@@ -58,23 +56,6 @@ public class ProjectMembersTest {
     public void setUp() {
         TestSupport.startServer();
         me = TestSupport.login();
-    }
-
-    /** A paid, perfected project of the signed-in user, with this manager (none if null). */
-    private static int project(String manager) {
-        MultipartBody.Builder b = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("name", "成员之家");
-        for (String k : new String[]{"style", "area", "huoseType", "address", "type"}) b.addFormDataPart(k, "1");
-        int id = TestSupport.call(RetrofitUtils.mApiUrl.project_create(b.build())).data.getId();
-        synchronized (Store.class) {
-            Store.projects.get(id).put("paid", true);
-        }
-        int post = TestSupport.call(RetrofitUtils.mApiUrl.project_members_list(id)).data.get(0).getCyProjectMemberQueryVoList().get(0).getId();
-        if (manager != null) TestSupport.call(RetrofitUtils.mApiUrl.project_members_add("经理", post, manager));
-        return id;
-    }
-
-    private static String text(View v) {
-        return ((TextView) v).getText().toString();
     }
 
     private static ProjectMembersListActivity open(int id, int roleType, int isCreateBy) {
@@ -102,23 +83,14 @@ public class ProjectMembersTest {
 
     private static ProjectAddManActivity addScreen(ProjectMembersListActivity a, View add) {
         click(add);
-        return Robolectric.buildActivity(ProjectAddManActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        return TestSupport.open(shadowOf(a).getNextStartedActivity(), ProjectAddManActivity.class);
     }
 
     @Test
     public void theOwnerPicksTheManagerFromFriendsAndTheGateOpens() {
         String friendPhone = TestSupport.register();
-        int friendId = TestSupport.login(friendPhone).getId();
-        TestSupport.login(me.getPhone());
-        TestSupport.call(RetrofitUtils.mApiUrl.friend_add(friendId));
-        TestSupport.login(friendPhone);
-        int apply;
-        synchronized (Store.class) {
-            apply = (Integer) Store.find(Store.friendApplies, "toId", friendId).get("id");
-        }
-        TestSupport.call(RetrofitUtils.mApiUrl.friend_apply_agree(apply));
-        TestSupport.login(me.getPhone());
-        int id = project(null);
+        MineTabTest.befriend(friendPhone, me);
+        int id = managed(null);
 
         ProjectMembersListActivity a = open(id, 5, 1);
         assertEquals("成员之家项目成员组织架构", text(a.findViewById(R.id.tv_name)));
@@ -149,7 +121,7 @@ public class ProjectMembersTest {
     @Test
     public void theManagerAddsAPostAndAPersonThenCallsAndRemovesThem() {
         String other = TestSupport.register();
-        int id = project(me.getPhone());
+        int id = managed(me.getPhone());
         ProjectMembersListActivity a = open(id, 1, 1);
 
         click(row(a, 1, -1).findViewById(R.id.tv_add));
@@ -186,11 +158,9 @@ public class ProjectMembersTest {
         assertTrue(ShadowToast.showedToast("删除成功"));
     }
 
-    @SuppressWarnings("unchecked")
     private static List<ProjectChatItem> thread(ProjectChatListActivity a) {
         RecyclerView rv = a.findViewById(R.id.recyclerview);
-        return rv.getAdapter() == null ? new ArrayList<>()
-                : ((com.chad.library.adapter.base.BaseQuickAdapter<ProjectChatItem, ?>) rv.getAdapter()).getData();
+        return rv.getAdapter() == null ? new ArrayList<>() : TestSupport.data(rv);
     }
 
     private static void pullDown(ProjectChatListActivity a) {
@@ -200,7 +170,7 @@ public class ProjectMembersTest {
 
     @Test
     public void chatsWithMentionsAndPhotosAndPagesBack() throws Exception {
-        int id = project(TestSupport.register());
+        int id = managed(TestSupport.register());
         for (int i = 1; i <= 10; i++) TestSupport.call(RetrofitUtils.mApiUrl.project_chat_add(id, "第" + i + "条", ""));
 
         ProjectChatListActivity a = Robolectric.buildActivity(ProjectChatListActivity.class, new Intent().putExtra("data_id", id)).setup().get();
@@ -211,7 +181,7 @@ public class ProjectMembersTest {
 
         // @: pick the manager among the project's people.
         click(a.findViewById(R.id.tv_chose));
-        FriendListActivity pick = Robolectric.buildActivity(FriendListActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        FriendListActivity pick = TestSupport.open(shadowOf(a).getNextStartedActivity(), FriendListActivity.class);
         RecyclerView people = pick.findViewById(R.id.recyclerview);
         await(() -> people.getAdapter().getItemCount() == 1);
         people.layout(0, 0, 1080, 1920);
@@ -238,15 +208,10 @@ public class ProjectMembersTest {
 
         // A post with a photo.
         click(a.findViewById(R.id.iv_add));
-        ProjectChatAddActivity add = Robolectric.buildActivity(ProjectChatAddActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        ProjectChatAddActivity add = TestSupport.open(shadowOf(a).getNextStartedActivity(), ProjectChatAddActivity.class);
         click(add.findViewById(R.id.ll_apply));
         assertEquals("消息不能为空", ShadowToast.getTextOfLatestToast());
-        File f = new File(add.getCacheDir(), "site.png");
-        Files.write(f.toPath(), new byte[]{1, 2, 3});
-        LocalMedia m = new LocalMedia();
-        m.setPath(f.getAbsolutePath()); // what PictureSelector hands back
-        add.onActivityResult(10001, Activity.RESULT_OK,
-                new Intent().putParcelableArrayListExtra("extra_result_media", new ArrayList<>(Collections.singletonList(m))));
+        add.onActivityResult(10001, Activity.RESULT_OK, TestSupport.picked());
         ((EditText) add.findViewById(R.id.et_desc)).setText("现场照片");
         click(add.findViewById(R.id.ll_apply));
         await(add::isFinishing);

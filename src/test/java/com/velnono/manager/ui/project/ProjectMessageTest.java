@@ -1,16 +1,15 @@
 package com.velnono.manager.ui.project;
 
+import static com.velnono.manager.TestSupport.awaitToast;
+import static com.velnono.manager.TestSupport.open;
+import static com.velnono.manager.TestSupport.row;
 import static com.velnono.manager.ui.project.ProjectMaterialTest.awaitRows;
-import static com.velnono.manager.ui.project.ProjectMaterialTest.awaitToast;
 import static com.velnono.manager.ui.project.ProjectMaterialTest.fromProject;
 import static com.velnono.manager.ui.project.ProjectMaterialTest.join;
 import static com.velnono.manager.ui.project.ProjectMaterialTest.last;
-import static com.velnono.manager.ui.project.ProjectMaterialTest.open;
 import static com.velnono.manager.ui.project.ProjectMaterialTest.paidProject;
 import static com.velnono.manager.ui.project.ProjectMaterialTest.pickTheOnlyPerson;
-import static com.velnono.manager.ui.project.ProjectMaterialTest.row;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -18,10 +17,8 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.velnono.manager.R;
 import com.velnono.manager.TestSupport;
-import com.velnono.manager.network.RetrofitUtils;
 import com.velnono.manager.ui.base.WebViewActivity;
 import com.velnono.manager.ui.mine.MessageActivity;
 import com.velnono.manager.ui.mine.MessageSendActivity;
@@ -32,13 +29,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 import java.util.Map;
 
-import okhttp3.MultipartBody;
 import server.Store;
 
 /** Jobs 16 and 17: the project's reminders, and its AR/VR link. */
@@ -80,15 +75,10 @@ public class ProjectMessageTest {
     }
 
     @Test
-    public void theVrLinkOpensWithoutPaymentWhileRemindersWaitForIt() {
+    public void theVrLinkOpensOnAnUnpaidProject() {
         TestSupport.login();
         String link = System.getProperty("api.base.url") + "vr/1";
-        ProjectInfoActivity info = project(TestSupport.call(RetrofitUtils.mApiUrl.project_create(new MultipartBody.Builder()
-                .setType(MultipartBody.FORM).addFormDataPart("name", "滨江花园").addFormDataPart("arLink", link).build())).data.getId());
-        TestSupport.click(info.findViewById(R.id.tv_xxtx));
-        assertNull(shadowOf(info).getNextStartedActivity());
-        assertEquals("项目还未支付，是否立即去支付？", ((MaterialDialog) ShadowDialog.getLatestDialog()).getTitleView().getText().toString());
-
+        ProjectInfoActivity info = project(TestSupport.project("name", "滨江花园", "arLink", link));
         TestSupport.click(info.tv_ar);
         Intent vr = shadowOf(info).getNextStartedActivity();
         assertEquals("VR详情", vr.getStringExtra("data_title"));

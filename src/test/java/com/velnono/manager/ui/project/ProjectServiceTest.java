@@ -1,14 +1,13 @@
 package com.velnono.manager.ui.project;
 
+import static com.velnono.manager.TestSupport.awaitToast;
+import static com.velnono.manager.TestSupport.open;
+import static com.velnono.manager.TestSupport.picked;
+import static com.velnono.manager.TestSupport.row;
 import static com.velnono.manager.ui.project.ProjectMaterialTest.awaitRows;
-import static com.velnono.manager.ui.project.ProjectMaterialTest.awaitToast;
 import static com.velnono.manager.ui.project.ProjectMaterialTest.fromProject;
 import static com.velnono.manager.ui.project.ProjectMaterialTest.last;
-import static com.velnono.manager.ui.project.ProjectMaterialTest.open;
-import static com.velnono.manager.ui.project.ProjectMaterialTest.pagesTenAtATime;
 import static com.velnono.manager.ui.project.ProjectMaterialTest.paidProject;
-import static com.velnono.manager.ui.project.ProjectMaterialTest.picked;
-import static com.velnono.manager.ui.project.ProjectMaterialTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,7 +68,8 @@ public class ProjectServiceTest {
             TestSupport.call(RetrofitUtils.mApiUrl.project_evaluate_add(new MultipartBody.Builder().setType(MultipartBody.FORM)
                     .addFormDataPart("projectId", "" + id).addFormDataPart("evaluate", "评价" + i).build()));
         }
-        pagesTenAtATime(Robolectric.buildActivity(ProjectEvaluateListActivity.class, new Intent().putExtra("data_id", id)).setup().get());
+        ProjectEvaluateListActivity a = Robolectric.buildActivity(ProjectEvaluateListActivity.class, new Intent().putExtra("data_id", id)).setup().get();
+        TestSupport.pages(a.mRecyclerView, a.refreshLayout, 11);
     }
 
     @Test

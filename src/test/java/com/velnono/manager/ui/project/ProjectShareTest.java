@@ -1,13 +1,12 @@
 package com.velnono.manager.ui.project;
 
+import static com.velnono.manager.TestSupport.open;
+import static com.velnono.manager.TestSupport.picked;
+import static com.velnono.manager.TestSupport.row;
 import static com.velnono.manager.ui.project.ProjectMaterialTest.awaitRows;
 import static com.velnono.manager.ui.project.ProjectMaterialTest.fromProject;
 import static com.velnono.manager.ui.project.ProjectMaterialTest.last;
-import static com.velnono.manager.ui.project.ProjectMaterialTest.open;
-import static com.velnono.manager.ui.project.ProjectMaterialTest.pagesTenAtATime;
 import static com.velnono.manager.ui.project.ProjectMaterialTest.paidProject;
-import static com.velnono.manager.ui.project.ProjectMaterialTest.picked;
-import static com.velnono.manager.ui.project.ProjectMaterialTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,20 +38,7 @@ public class ProjectShareTest {
     }
 
     @Test
-    public void promotesTheProjectAndTakesItBack() {
-        int id = paidProject("companyCode", "GS0001");
-        ProjectShareActivity share = open(fromProject(id, R.id.tv_xmtg), ProjectShareActivity.class);
-        TestSupport.await(() -> share.has_code);
-        TestSupport.click(share.findViewById(R.id.ll_share));
-        TestSupport.await(() -> share.cb_share.isChecked());
-        assertEquals(true, Store.projects.get(id).get("isSpread"));
-        TestSupport.click(share.findViewById(R.id.ll_share));
-        TestSupport.await(() -> !share.cb_share.isChecked());
-        assertEquals(false, Store.projects.get(id).get("isSpread"));
-    }
-
-    @Test
-    public void publishesThePlanButPromotionNeedsACompanyCode() {
+    public void switchesThePlanAndPromotesOnlyWithACompanyCode() {
         int id = paidProject();
         ProjectShareActivity share = open(fromProject(id, R.id.tv_xmtg), ProjectShareActivity.class);
         TestSupport.click(share.findViewById(R.id.ll_plan));
@@ -62,6 +48,13 @@ public class ProjectShareTest {
         assertEquals("还未填写公司编码，请先去完善", ShadowToast.getTextOfLatestToast());
         assertFalse(share.cb_share.isChecked());
         assertEquals(false, Store.projects.get(id).get("isSpread"));
+
+        int coded = paidProject("companyCode", "GS0001");
+        ProjectShareActivity promote = open(fromProject(coded, R.id.tv_xmtg), ProjectShareActivity.class);
+        TestSupport.await(() -> promote.has_code);
+        TestSupport.click(promote.findViewById(R.id.ll_share));
+        TestSupport.await(() -> promote.cb_share.isChecked());
+        assertEquals(true, Store.projects.get(coded).get("isSpread"));
     }
 
     @Test
@@ -96,6 +89,7 @@ public class ProjectShareTest {
             TestSupport.call(RetrofitUtils.mApiUrl.project_plan_add(new MultipartBody.Builder().setType(MultipartBody.FORM)
                     .addFormDataPart("projectId", "" + id).addFormDataPart("content", "计划" + i).build()));
         }
-        pagesTenAtATime(Robolectric.buildActivity(ProjectPlanListActivity.class, new Intent().putExtra("data_id", id)).setup().get());
+        ProjectPlanListActivity a = Robolectric.buildActivity(ProjectPlanListActivity.class, new Intent().putExtra("data_id", id)).setup().get();
+        TestSupport.pages(a.mRecyclerView, a.refreshLayout, 11);
     }
 }

@@ -10,6 +10,5 @@ public abstract class CommonNavigatorAdapter {
 
     public abstract IPagerTitleView getTitleView(Context context, int index);
 
-    /** May return null: no indicator is drawn. */
     public abstract IPagerIndicator getIndicator(Context context);
 }

@@ -28,16 +28,12 @@ public class CommonPagerTitleView extends FrameLayout implements IPagerTitleView
 
     @Override
     public void onSelected(int index, int totalCount) {
-        if (mOnPagerTitleChangeListener != null) {
-            mOnPagerTitleChangeListener.onSelected(index, totalCount);
-        }
+        mOnPagerTitleChangeListener.onSelected(index, totalCount);
     }
 
     @Override
     public void onDeselected(int index, int totalCount) {
-        if (mOnPagerTitleChangeListener != null) {
-            mOnPagerTitleChangeListener.onDeselected(index, totalCount);
-        }
+        mOnPagerTitleChangeListener.onDeselected(index, totalCount);
     }
 
     /** onLeave and onEnter (scroll progress) are never called by this replacement's navigator. */

@@ -64,10 +64,8 @@ public class AddProjectPointDialog extends Dialog {
      * 选好的图标本地路径
      */
     public void setPath(String imagePath) {
-        this.image = imagePath == null ? "" : imagePath;
-        if (iv_icon != null) {
-            showIcon();
-        }
+        this.image = imagePath;
+        showIcon();
     }
 
     @Override
@@ -82,9 +80,7 @@ public class AddProjectPointDialog extends Dialog {
         iv_icon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (callBack != null) {
-                    callBack.clickAdd();
-                }
+                callBack.clickAdd();
             }
         });
         tv_cancel.setOnClickListener(new View.OnClickListener() {
@@ -102,9 +98,7 @@ public class AddProjectPointDialog extends Dialog {
                     return;
                 }
                 dismiss();
-                if (callBack != null) {
-                    callBack.clickOK(isAdd, image, id, text);
-                }
+                callBack.clickOK(isAdd, image, id, text);
             }
         });
         initUi();
@@ -119,7 +113,7 @@ public class AddProjectPointDialog extends Dialog {
 
     private void initUi() {
         tv_title.setText(isAdd ? "添加节点" : "修改节点");
-        et_name.setText(name == null ? "" : name);
+        et_name.setText(name);
         showIcon();
     }
 

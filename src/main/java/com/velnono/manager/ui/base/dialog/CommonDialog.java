@@ -60,9 +60,7 @@ public class CommonDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 dismiss();
-                if (callBack != null) {
-                    callBack.clickOK();
-                }
+                callBack.clickOK();
             }
         });
         setCancelable(true);

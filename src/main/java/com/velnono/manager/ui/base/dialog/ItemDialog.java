@@ -89,9 +89,7 @@ public class ItemDialog extends Dialog {
                 @Override
                 public void onClick(View v) {
                     dismiss();
-                    if (callBack != null) {
-                        callBack.clickItem(item);
-                    }
+                    callBack.clickItem(item);
                 }
             });
             ll_items.addView(tv, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));

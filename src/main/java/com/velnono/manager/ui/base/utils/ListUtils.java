@@ -12,11 +12,9 @@ public class ListUtils {
      */
     public static List<String> wipeOff(List<String> list) {
         ArrayList<String> result = new ArrayList<>();
-        if (list != null) {
-            for (String s : list) {
-                if (!TextUtils.isEmpty(s)) {
-                    result.add(s);
-                }
+        for (String s : list) {
+            if (!TextUtils.isEmpty(s)) {
+                result.add(s);
             }
         }
         return result;

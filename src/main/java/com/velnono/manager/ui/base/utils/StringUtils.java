@@ -55,8 +55,8 @@ public class StringUtils {
      * 手机号中间四位显示为*，如138****1234
      */
     public static String formatPwd(String phone) {
-        if (phone == null || phone.length() < 7) {
-            return phone == null ? "" : phone;
+        if (phone.length() < 7) {
+            return phone;
         }
         return phone.substring(0, 3) + "****" + phone.substring(7);
     }

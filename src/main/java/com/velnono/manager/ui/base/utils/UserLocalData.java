@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.velnono.manager.EnjoyApplication;
 import com.velnono.manager.ui.mine.model.UserModel;
 
 /**
@@ -19,10 +18,6 @@ public class UserLocalData {
     private static final String KEY_HEADER = "header";
 
     private static SharedPreferences sp(Context context) {
-        // Utils.getContext() is null until Utils.init has run
-        if (context == null) {
-            context = EnjoyApplication.getInstance();
-        }
         return context.getSharedPreferences(NAME, Context.MODE_PRIVATE);
     }
 

@@ -11,15 +11,7 @@ import android.widget.ImageView;
 @SuppressLint("AppCompatCustomView")
 public class MyImageView extends ImageView {
 
-    public MyImageView(Context context) {
-        super(context);
-    }
-
     public MyImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public MyImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

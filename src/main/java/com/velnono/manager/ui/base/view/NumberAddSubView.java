@@ -33,10 +33,6 @@ public class NumberAddSubView extends LinearLayout {
         void onChange(double value);
     }
 
-    public NumberAddSubView(Context context) {
-        this(context, null);
-    }
-
     public NumberAddSubView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
@@ -59,9 +55,7 @@ public class NumberAddSubView extends LinearLayout {
             public void onClick(View v) {
                 if (value >= 1) {
                     setValue(value - 1);
-                    if (listener != null) {
-                        listener.onButtonSubClick(value);
-                    }
+                    listener.onButtonSubClick(value);
                 }
             }
         });
@@ -69,9 +63,7 @@ public class NumberAddSubView extends LinearLayout {
             @Override
             public void onClick(View v) {
                 setValue(value + 1);
-                if (listener != null) {
-                    listener.onButtonAddClick(value);
-                }
+                listener.onButtonAddClick(value);
             }
         });
         et_value.addTextChangedListener(new TextWatcher() {
@@ -93,9 +85,7 @@ public class NumberAddSubView extends LinearLayout {
                 } catch (NumberFormatException e) {
                     return;
                 }
-                if (listener != null) {
-                    listener.onChange(value);
-                }
+                listener.onChange(value);
             }
         });
         setValue(0);

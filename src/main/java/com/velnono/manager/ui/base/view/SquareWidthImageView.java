@@ -11,16 +11,8 @@ import android.widget.ImageView;
 @SuppressLint("AppCompatCustomView")
 public class SquareWidthImageView extends ImageView {
 
-    public SquareWidthImageView(Context context) {
-        super(context);
-    }
-
     public SquareWidthImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public SquareWidthImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

@@ -20,10 +20,6 @@ public class StarRatingView extends View {
     private final float starSize;
     private final float space;
 
-    public StarRatingView(Context context) {
-        this(context, null);
-    }
-
     public StarRatingView(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = getResources().getDisplayMetrics().density;
@@ -32,7 +28,7 @@ public class StarRatingView extends View {
     }
 
     public void setRate(int rate) {
-        this.rate = Math.max(0, Math.min(rate, STAR_COUNT * 2));
+        this.rate = rate;
         invalidate();
     }
 

@@ -37,6 +37,6 @@ public class CaseIndexAdapter extends BaseQuickAdapter<CaseItem, BaseViewHolder>
             GlideUtils.load(images.get(0), (ImageView) helper.getView(R.id.iv_cover));
         }
         String text = type == 3 ? item.getDescription() : item.getName();
-        helper.setText(R.id.tv_name, text == null ? "" : text);
+        helper.setText(R.id.tv_name, text);
     }
 }

@@ -33,7 +33,7 @@ public class CaseListAdapter extends BaseQuickAdapter<CaseItem, BaseViewHolder> 
         } else {
             GlideUtils.load(images.get(0), (ImageView) helper.getView(R.id.iv_cover));
         }
-        helper.setText(R.id.tv_name, item.getName() == null ? "" : item.getName());
+        helper.setText(R.id.tv_name, item.getName());
 
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -32,7 +32,7 @@ public class CompanyAdapter extends BaseQuickAdapter<CompanyItem, BaseViewHolder
         } else {
             GlideUtils.load(item.getImage(), (ImageView) helper.getView(R.id.iv_cover));
         }
-        helper.setText(R.id.tv_name, item.getConpanyName() == null ? "" : item.getConpanyName());
+        helper.setText(R.id.tv_name, item.getConpanyName());
         helper.setText(R.id.tv_rate, "好评率 " + item.getFavorableRate() + "%");
 
         helper.itemView.setOnClickListener(new View.OnClickListener() {

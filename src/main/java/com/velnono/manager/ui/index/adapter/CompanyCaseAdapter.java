@@ -30,6 +30,6 @@ public class CompanyCaseAdapter extends BaseQuickAdapter<CaseByCompanyId, BaseVi
         } else {
             GlideUtils.load(images.get(0), (ImageView) helper.getView(R.id.iv_cover));
         }
-        helper.setText(R.id.tv_name, item.getName() == null ? "" : item.getName());
+        helper.setText(R.id.tv_name, item.getName());
     }
 }

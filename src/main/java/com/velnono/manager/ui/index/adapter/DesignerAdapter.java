@@ -32,8 +32,8 @@ public class DesignerAdapter extends BaseQuickAdapter<DesignerItem, BaseViewHold
         } else {
             GlideUtils.load(item.getHeadPhoto(), (ImageView) helper.getView(R.id.iv_head));
         }
-        helper.setText(R.id.tv_name, item.getNickName() == null ? "" : item.getNickName());
-        helper.setText(R.id.tv_level, item.getLevelName() == null ? "" : item.getLevelName());
+        helper.setText(R.id.tv_name, item.getNickName());
+        helper.setText(R.id.tv_level, item.getLevelName());
         helper.setText(R.id.tv_style, "擅长风格：" + (TextUtils.isEmpty(item.getStyle()) ? "暂无" : item.getStyle()));
 
         helper.itemView.setOnClickListener(new View.OnClickListener() {

@@ -4,7 +4,6 @@ package com.velnono.manager.ui.index.model;
  * 案例详情
  */
 public class CaseInfo {
-    private int id;
     private String name;//案例名称
     private String image;//图片，逗号分隔
     private String designerName;//设计师
@@ -13,10 +12,6 @@ public class CaseInfo {
     private String area;//面积
     private double price;//造价
     private String description;//案例介绍
-
-    public int getId() {
-        return id;
-    }
 
     public String getName() {
         return name;

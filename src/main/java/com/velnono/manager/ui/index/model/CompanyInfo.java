@@ -4,7 +4,6 @@ package com.velnono.manager.ui.index.model;
  * 装饰公司详情
  */
 public class CompanyInfo {
-    private int id;
     private String conpanyName;//公司名称
     private int favorableRate;//好评率，90 即 90%
     private String synopsis;//公司简介(html)
@@ -12,10 +11,6 @@ public class CompanyInfo {
     private String label;//标签，逗号分隔
     private String slider;//轮播图，逗号分隔
     private String phone;//电话
-
-    public int getId() {
-        return id;
-    }
 
     public String getConpanyName() {
         return conpanyName;
