@@ -18,6 +18,7 @@ import com.velnono.manager.EnjoyApplication;
 import com.velnono.manager.R;
 import com.velnono.manager.TestSupport;
 import com.velnono.manager.network.RetrofitUtils;
+import com.velnono.manager.ui.index.CaseListActivity;
 import com.velnono.manager.ui.main.MainActivity;
 import com.velnono.manager.ui.main.MainShellTest;
 import com.velnono.manager.ui.main.MobileLoginActivity;
@@ -91,6 +92,13 @@ public class MineTabTest {
         assertEquals(View.VISIBLE, v.findViewById(R.id.ll_order).getVisibility());
         click(v.findViewById(R.id.ll_info));
         assertEquals(SettingsActivity.class.getName(), started(mine)); // not a designer
+        int[] entries = {R.id.iv_msg, R.id.ll_fav, R.id.ll_order, R.id.ll_score, R.id.tv_friend_request, R.id.tv_friend_add, R.id.ll_apply};
+        Class<?>[] screens = {MessageActivity.class, CaseListActivity.class, MineOrderActivity.class, MineScoreActivity.class,
+                RequestUserActivity.class, FriendActivity.class, ApplyActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            click(v.findViewById(entries[i]));
+            assertEquals(screens[i].getName(), started(mine));
+        }
     }
 
     @Test

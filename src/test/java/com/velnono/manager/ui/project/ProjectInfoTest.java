@@ -108,6 +108,13 @@ public class ProjectInfoTest {
         assertEquals(7, nodes(a).size());
         assertEquals(View.VISIBLE, row(a, 0, R.id.tv_watch_dialy).getVisibility()); // the current node
         assertEquals(View.GONE, row(a, 1, R.id.tv_watch_dialy).getVisibility());
+        click(a.findViewById(R.id.tv_xmcy)); // members and information open before the gate
+        Intent members = shadowOf(a).getNextStartedActivity();
+        assertEquals(ProjectMembersListActivity.class.getName(), members.getComponent().getClassName());
+        assertEquals(5, members.getIntExtra("data_type", 0));
+        assertEquals(1, members.getIntExtra("data_create", 0));
+        click(a.findViewById(R.id.tv_xmzl));
+        assertEquals(ProjectDetailActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 
         assertEquals(View.VISIBLE, a.findViewById(R.id.tv_pay).getVisibility());
         click(a.findViewById(R.id.tv_pay));

@@ -93,6 +93,8 @@ public class ProjectListTest {
         assertEquals(MobileLoginActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 
         TestSupport.login();
+        click(a.findViewById(R.id.tv_create));
+        assertEquals(ProjectCreateActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         for (int i = 1; i <= 11; i++) TestSupport.project("name", String.format("新居%02d号", i));
         click(a.findViewById(R.id.tv_search));
         TestSupport.pages(tab.mRecyclerView, tab.refreshLayout, 11);
