@@ -1,6 +1,5 @@
 package com.velnono.manager.ui.mine;
 
-import android.Manifest;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -11,26 +10,19 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.hjq.permissions.OnPermission;
-import com.hjq.permissions.XXPermissions;
 import com.velnono.manager.R;
 import com.velnono.manager.network.HttpHelper;
 import com.velnono.manager.network.MyObserver;
 import com.velnono.manager.network.RetrofitUtils;
 import com.velnono.manager.ui.base.BaseActivity;
 import com.velnono.manager.ui.base.multyUpLoad.UploadMultyImagesView;
-import com.velnono.manager.ui.base.utils.GlideEngine;
+import com.velnono.manager.ui.base.utils.PictureUtils;
 import com.velnono.manager.ui.base.utils.ToastUtils;
 import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.config.PictureConfig;
-import com.luck.picture.lib.config.PictureMimeType;
 
-import java.io.File;
 import java.util.List;
 
-import okhttp3.MediaType;
 import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
 
 /**
  * 装饰公司入驻 form. The application goes out as one multipart body with the qualification
@@ -65,7 +57,7 @@ public class CompanyApplyActivity extends BaseActivity {
         upload.setClickListener(new UploadMultyImagesView.ClickListener() {
             @Override
             public void AddImage() {
-                selectImg();
+                PictureUtils.selectImages(CompanyApplyActivity.this, upload.getAbleSelCount());
             }
         });
     }
@@ -103,11 +95,7 @@ public class CompanyApplyActivity extends BaseActivity {
             return;
         }
         MultipartBody.Builder builder = new MultipartBody.Builder();
-        List<String> files = upload.getImages();
-        for (int i = 0; i < files.size(); i++) {
-            File file = new File(files.get(i));
-            builder.addFormDataPart("image[" + i + "]", file.getName(), RequestBody.create(MediaType.parse("image/png"), file));
-        }
+        PictureUtils.addImages(builder, upload.getImages());
         builder.addFormDataPart("companyName", et_company_name.getText().toString().trim());
         builder.addFormDataPart("phone", et_phone.getText().toString().trim());
         builder.addFormDataPart("address", et_address.getText().toString());
@@ -128,33 +116,6 @@ public class CompanyApplyActivity extends BaseActivity {
             @Override
             protected void onError(String msg) {
                 ToastUtils.showSafeToast(msg);
-            }
-        });
-    }
-
-    private void selectImg() {
-        XXPermissions.with(this).permission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA).request(new OnPermission() {
-            @Override
-            public void hasPermission(List<String> granted, boolean all) {
-                if (all) {
-                    PictureSelector.create(CompanyApplyActivity.this)
-                            .openGallery(PictureMimeType.ofImage())
-                            .maxSelectNum(upload.getAbleSelCount())
-                            .minSelectNum(1)
-                            .isWeChatStyle(true)
-                            .loadImageEngine(GlideEngine.createGlideEngine())
-                            .imageSpanCount(3)
-                            .compress(true)
-                            .minimumCompressSize(1024)
-                            .isCamera(true)
-                            .selectionMode(PictureConfig.MULTIPLE)
-                            .forResult(10001);
-                }
-            }
-
-            @Override
-            public void noPermission(List<String> denied, boolean quick) {
-
             }
         });
     }

@@ -1,6 +1,5 @@
 package com.velnono.manager.ui.project;
 
-import android.Manifest;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -13,35 +12,28 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.hjq.permissions.OnPermission;
-import com.hjq.permissions.XXPermissions;
 import com.velnono.manager.R;
 import com.velnono.manager.network.HttpHelper;
 import com.velnono.manager.network.MyObserver;
 import com.velnono.manager.network.RetrofitUtils;
 import com.velnono.manager.ui.base.BaseActivity;
 import com.velnono.manager.ui.base.multyUpLoad.UploadMultyImagesView;
-import com.velnono.manager.ui.base.utils.GlideEngine;
+import com.velnono.manager.ui.base.utils.PictureUtils;
 import com.velnono.manager.ui.base.utils.ToastUtils;
 import com.velnono.manager.ui.base.view.EmptyView;
 import com.velnono.manager.ui.project.adapter.ProjectEvaluateAdapter;
 import com.velnono.manager.ui.project.model.ProjectEvaluateItem;
 import com.velnono.manager.ui.project.model.ProjectEvaluateList;
 import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.config.PictureConfig;
-import com.luck.picture.lib.config.PictureMimeType;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import java.io.File;
 import java.util.List;
 
-import okhttp3.MediaType;
 import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
 
 /**
  * A project's evaluations, page by page, with a form below to post one (text and up to 9
@@ -86,7 +78,7 @@ public class ProjectEvaluateListActivity extends BaseActivity {
         upload.setClickListener(new UploadMultyImagesView.ClickListener() {
             @Override
             public void AddImage() {
-                selectImg();
+                PictureUtils.selectImages(ProjectEvaluateListActivity.this, upload.getAbleSelCount());
             }
         });
         initRefreshLayout();
@@ -183,11 +175,7 @@ public class ProjectEvaluateListActivity extends BaseActivity {
             return;
         }
         MultipartBody.Builder builder = new MultipartBody.Builder();
-        List<String> files = upload.getImages();
-        for (int i = 0; i < files.size(); i++) {
-            File file = new File(files.get(i));
-            builder.addFormDataPart("image[" + i + "]", file.getName(), RequestBody.create(MediaType.parse("image/png"), file));
-        }
+        PictureUtils.addImages(builder, upload.getImages());
         builder.addFormDataPart("projectId", id + "");
         builder.addFormDataPart("evaluate", et_content.getText().toString().trim());
         builder.setType(MultipartBody.FORM);
@@ -204,33 +192,6 @@ public class ProjectEvaluateListActivity extends BaseActivity {
             @Override
             protected void onError(String msg) {
                 ToastUtils.showSafeToast(msg);
-            }
-        });
-    }
-
-    private void selectImg() {
-        XXPermissions.with(this).permission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA).request(new OnPermission() {
-            @Override
-            public void hasPermission(List<String> granted, boolean all) {
-                if (all) {
-                    PictureSelector.create(ProjectEvaluateListActivity.this)
-                            .openGallery(PictureMimeType.ofImage())
-                            .maxSelectNum(upload.getAbleSelCount())
-                            .minSelectNum(1)
-                            .isWeChatStyle(true)
-                            .loadImageEngine(GlideEngine.createGlideEngine())
-                            .imageSpanCount(3)
-                            .compress(true)
-                            .minimumCompressSize(1024)
-                            .isCamera(true)
-                            .selectionMode(PictureConfig.MULTIPLE)
-                            .forResult(10001);
-                }
-            }
-
-            @Override
-            public void noPermission(List<String> denied, boolean quick) {
-
             }
         });
     }
