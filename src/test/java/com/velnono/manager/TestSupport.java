@@ -35,6 +35,7 @@ import java.util.function.BooleanSupplier;
 
 import io.reactivex.Observable;
 import okhttp3.MultipartBody;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Assert;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -46,7 +47,15 @@ public final class TestSupport {
 
     private static final AtomicInteger PHONES = new AtomicInteger((int) (System.nanoTime() % 1000000));
 
+    /** Also gives the test a fresh EventBus: earlier tests' screens stay registered on the old one. */
     public static void startServer() {
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         StubServer.start();
         RetrofitUtils.getInstance();
     }
