@@ -18,6 +18,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.velnono.manager.network.HttpHelper;
 import com.velnono.manager.network.MyObserver;
 import com.velnono.manager.network.Result;
@@ -189,6 +190,17 @@ public final class TestSupport {
             Field f = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
             f.setAccessible(true);
             ((OnLoadMoreListener) f.get(layout)).onLoadMore(layout);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Pulls down to reload the list: the refresh listener, as the header calls it. */
+    public static void refresh(RefreshLayout layout) {
+        try {
+            Field f = SmartRefreshLayout.class.getDeclaredField("mRefreshListener");
+            f.setAccessible(true);
+            ((OnRefreshListener) f.get(layout)).onRefresh(layout);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -125,7 +125,7 @@ public class IndexFragment extends BaseFragment {
                 public void onItemClick(BaseQuickAdapter a, View view, int position) {
                     Intent intent = new Intent(getContext(), CaseInfoActivity.class);
                     intent.putExtra("data_id", adapter.getData().get(position).getId());
-                    intent.putExtra("data_type", 0);
+                    intent.putExtra("data_type", adapter.getData().get(position).getType());
                     startActivity(intent);
                 }
             });

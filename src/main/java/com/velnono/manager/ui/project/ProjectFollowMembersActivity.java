@@ -53,6 +53,10 @@ public class ProjectFollowMembersActivity extends BaseActivity {
         if (!TextUtils.isEmpty(content)) {
             list.addAll(JSON.parseArray(content, FriendMineItem.class));
         }
+        // The people chosen in FriendListActivity still carry its selection; here nobody is marked yet.
+        for (FriendMineItem item : list) {
+            item.setSelect(false);
+        }
         adapter = new FriendChoseAdapter(list);
         adapter.setProject_member(true);
         mRecyclerView.setAdapter(adapter);

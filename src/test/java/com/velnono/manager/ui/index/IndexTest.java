@@ -15,22 +15,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.amap.api.location.AMapLocation;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.velnono.manager.R;
 import com.velnono.manager.TestSupport;
 import com.velnono.manager.ui.main.MainActivity;
 import com.velnono.manager.ui.project.CaseListFragment;
 import com.velnono.manager.ui.project.CompanyListFragment;
 
-import java.lang.reflect.Field;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import server.Store;
 
@@ -69,6 +65,9 @@ public class IndexTest {
         Intent info = started();
         assertEquals(CaseInfoActivity.class.getName(), info.getComponent().getClassName());
         assertEquals(index.adapter.getData().get(0).getId(), info.getIntExtra("data_id", 0));
+        assertEquals(0, info.getIntExtra("data_type", -1));
+        row(index.mRecyclerView, 1).performClick(); // an effect picture opens as one
+        assertEquals(1, started().getIntExtra("data_type", -1));
 
         // the banner names its picture, which opens full screen
         ViewPager pages = (ViewPager) index.banner.getChildAt(0);
@@ -93,13 +92,20 @@ public class IndexTest {
     }
 
     @Test
-    public void searchReloadsTheShownListAndPullDropsTheKey() throws Exception {
+    @Config(qualifiers = "w360dp-h640dp")
+    public void searchReloadsTheShownListAndPullDropsTheKey() {
         IndexFragment index = home();
         View cases = TestSupport.fragment(index.getChildFragmentManager(), CaseListFragment.class).getView();
         View companies = TestSupport.fragment(index.getChildFragmentManager(), CompanyListFragment.class).getView();
         RecyclerView caseList = cases.findViewById(R.id.recyclerview), companyList = companies.findViewById(R.id.recyclerview);
         TestSupport.await(() -> caseList.getAdapter() != null && caseList.getAdapter().getItemCount() == 3
                 && companyList.getAdapter() != null && companyList.getAdapter().getItemCount() == 2);
+        // On a phone the header scrolls away, and the lists below it show whole rows.
+        View page = index.getView();
+        page.scrollTo(0, page.getHeight());
+        assertTrue(index.vp_list.getHeight() >= 300 * main.getResources().getDisplayMetrics().density);
+        assertTrue(index.vp_list.getBottom() - page.getScrollY() <= page.getHeight());
+        assertTrue(caseList.getChildAt(0).getBottom() <= caseList.getHeight());
 
         index.et_search.setText("北欧");
         index.et_search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -117,10 +123,7 @@ public class IndexTest {
         index.et_search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TestSupport.await(() -> companyList.getAdapter().getItemCount() == 1);
 
-        View layout = cases.findViewById(R.id.refreshLayout);
-        Field f = SmartRefreshLayout.class.getDeclaredField("mRefreshListener");
-        f.setAccessible(true);
-        ((OnRefreshListener) f.get(layout)).onRefresh((RefreshLayout) layout);
+        TestSupport.refresh(cases.findViewById(R.id.refreshLayout));
         TestSupport.await(() -> caseList.getAdapter().getItemCount() == 3);
         assertEquals("", index.et_search.getText().toString());
         assertEquals(View.GONE, cases.findViewById(R.id.empty_view).getVisibility());

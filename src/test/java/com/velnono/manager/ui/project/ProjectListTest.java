@@ -194,6 +194,7 @@ public class ProjectListTest {
                 .addFormDataPart("file", "plan.pdf", RequestBody.create(MediaType.parse("application/pdf"), "%PDF-1.4")).build())).data;
         synchronized (Store.class) {
             Map<String, Object> f = new HashMap<>();
+            f.put("id", id + 100000);
             f.put("file", url);
             f.put("fileName", "plan.pdf");
             ((List<Object>) Store.projects.get(id).get("fileList")).add(f);
@@ -225,13 +226,19 @@ public class ProjectListTest {
         assertEquals(target.getAbsolutePath(), view.getData().getPath());
         assertEquals("plan.pdf", target.getName());
 
-        // Only in edit mode can a file be removed.
+        // Only in edit mode can a file be removed: one picked here just leaves the list, the server's goes there too.
         assertEquals(View.GONE, rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_delete).getVisibility());
         click(a.findViewById(R.id.tv_right));
+        a.onActivityResult(10002, Activity.RESULT_OK, new Intent().putStringArrayListExtra("paths", new ArrayList<>(Collections.singletonList("/sdcard/new.pdf"))));
+        click(TestSupport.row(rv, 1).findViewById(R.id.iv_delete));
+        assertEquals(1, TestSupport.rows(rv));
         View delete = TestSupport.row(rv, 0).findViewById(R.id.iv_delete);
         assertEquals(View.VISIBLE, delete.getVisibility());
         click(delete);
-        assertEquals(0, TestSupport.rows(rv));
+        await(() -> TestSupport.rows(rv) == 0);
+        synchronized (Store.class) {
+            assertTrue(((List<?>) Store.projects.get(id).get("fileList")).isEmpty());
+        }
     }
 
     private static void complete(ProjectDetailActivity a) {

@@ -218,7 +218,9 @@ public class ProjectMaterialTest {
         pickTheOnlyPerson(pick);
         assertEquals("已抄送1人", d.tv_num.getText().toString());
         TestSupport.click(d.ll_all);
-        assertEquals(1, open(shadowOf(d).getNextStartedActivity(), ProjectFollowMembersActivity.class).adapter.getItemCount());
+        ProjectFollowMembersActivity copied = open(shadowOf(d).getNextStartedActivity(), ProjectFollowMembersActivity.class);
+        assertEquals(1, copied.adapter.getItemCount());
+        assertTrue(copied.adapter.getChoseList().isEmpty()); // nobody is marked on opening
 
         TestSupport.click(d.findViewById(R.id.ll_apply));
         awaitToast("修改成功");
@@ -226,5 +228,11 @@ public class ProjectMaterialTest {
         assertEquals("" + new SimpleDateFormat("yyyy-MM-dd").parse("2024-03-07").getTime(), record.get("deliveryTime"));
         assertEquals("" + supplier, record.get("carbon"));
         assertEquals(3.0, firstNumber(record));
+
+        // 移除 takes exactly the people tapped.
+        TestSupport.click(row(copied.mRecyclerView, 0));
+        TestSupport.click(copied.tv_right);
+        assertEquals(0, copied.adapter.getItemCount());
+        assertEquals("已抄送0人", d.tv_num.getText().toString());
     }
 }

@@ -14,10 +14,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.velnono.manager.R;
 import com.velnono.manager.TestSupport;
 import com.velnono.manager.network.RetrofitUtils;
@@ -46,6 +48,27 @@ public class ProjectServiceTest {
         assertEquals(1, ((RecyclerView) row(rv, 0).findViewById(R.id.rv_photos)).getAdapter().getItemCount());
     }
 
+    /** Two rows, one with photos; a reload binds them into used rows. Each shows only its own photos, spaced once. */
+    private static void assertOwnPhotos(RecyclerView rv, RefreshLayout layout, String withPhotos) {
+        for (int pass = 0; ; pass++) {
+            for (int i = 0; i < 2; i++) {
+                View r = row(rv, i);
+                RecyclerView photos = r.findViewById(R.id.rv_photos);
+                boolean has = withPhotos.equals(TestSupport.text(r.findViewById(R.id.tv_content)));
+                assertEquals(has ? View.VISIBLE : View.GONE, photos.getVisibility());
+                if (has) {
+                    assertEquals(1, photos.getItemDecorationCount());
+                }
+            }
+            if (pass == 1) {
+                return;
+            }
+            Object first = TestSupport.data(rv).get(0);
+            TestSupport.refresh(layout);
+            TestSupport.await(() -> TestSupport.data(rv).get(0) != first);
+        }
+    }
+
     @Test
     public void ratesTheProjectAndReadsTheRating() throws Exception {
         ProjectEvaluateListActivity a = open(fromProject(paidProject(), R.id.tv_shfw), ProjectEvaluateListActivity.class);
@@ -59,6 +82,9 @@ public class ProjectServiceTest {
         awaitToast("评价成功");
         assertEquals("工期准时，做工细致", last(Store.evaluates).get("evaluate"));
         assertRow(awaitRows(a, 1), "工期准时，做工细致");
+        a.et_content.setText("回访及时");
+        TestSupport.click(a.findViewById(R.id.tv_send));
+        assertOwnPhotos(awaitRows(a, 2), a.refreshLayout, "工期准时，做工细致");
     }
 
     @Test
@@ -74,7 +100,8 @@ public class ProjectServiceTest {
 
     @Test
     public void requestsServiceAndListsTheRequests() throws Exception {
-        ProjectEvaluateListActivity rating = open(fromProject(paidProject(), R.id.tv_shfw), ProjectEvaluateListActivity.class);
+        int id = paidProject();
+        ProjectEvaluateListActivity rating = open(fromProject(id, R.id.tv_shfw), ProjectEvaluateListActivity.class);
         TestSupport.click(rating.tv_right);
         ProjectServiceAddActivity add = open(shadowOf(rating).getNextStartedActivity(), ProjectServiceAddActivity.class);
         add.et_desc.setText("卫生间漏水");
@@ -89,5 +116,9 @@ public class ProjectServiceTest {
         TestSupport.click(add.tv_right);
         ProjectServiceListActivity list = open(shadowOf(add).getNextStartedActivity(), ProjectServiceListActivity.class);
         assertRow(awaitRows(list, 1), "卫生间漏水");
+        TestSupport.call(RetrofitUtils.mApiUrl.project_service_add(new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("projectId", "" + id).addFormDataPart("content", "门锁松动").build()));
+        TestSupport.refresh(list.refreshLayout);
+        assertOwnPhotos(awaitRows(list, 2), list.refreshLayout, "卫生间漏水");
     }
 }

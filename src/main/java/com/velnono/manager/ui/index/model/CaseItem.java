@@ -10,6 +10,7 @@ public class CaseItem {
     private String name;//案例名称
     private String image;//图片，逗号分隔
     private String description;//描述
+    private int type;//0 案例，1 效果图
 
     public int getId() {
         return id;
@@ -29,5 +30,9 @@ public class CaseItem {
 
     public String getDescription() {
         return description;
+    }
+
+    public int getType() {
+        return type;
     }
 }

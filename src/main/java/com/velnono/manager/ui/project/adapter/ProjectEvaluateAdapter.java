@@ -36,15 +36,17 @@ public class ProjectEvaluateAdapter extends BaseQuickAdapter<ProjectEvaluateItem
                 helper.setText(R.id.tv_time, item.getCreateTime());
             }
 
-            // splitString turns the single image field into a list of images for the grid.
-            // rv_photos is not touched when the image field is empty.
+            // splitString turns the single image field into a list of images for the grid. A
+            // row without images hides rv_photos, so a recycled row shows none of another's.
+            helper.setGone(R.id.rv_photos, !TextUtils.isEmpty(item.getImage()));
             if (!TextUtils.isEmpty(item.getImage())) {
                 RecyclerView rvPhotos = helper.getView(R.id.rv_photos);
                 SquareImageAdapter squareImageAdapter = new SquareImageAdapter(StringUtils.splitString(item.getImage()), true);
                 rvPhotos.setAdapter(squareImageAdapter);
                 // Three columns, with 5 passed to the divider.
                 rvPhotos.setLayoutManager(new GridLayoutManager(mContext, 3));
-                rvPhotos.addItemDecoration(new DividerGridDecortion(5f));
+                if (rvPhotos.getItemDecorationCount() == 0)
+                    rvPhotos.addItemDecoration(new DividerGridDecortion(5f));
             }
 
         }
