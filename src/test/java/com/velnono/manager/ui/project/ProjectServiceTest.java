@@ -50,7 +50,12 @@ public class ProjectServiceTest {
 
     /** Two rows, one with photos; a reload binds them into used rows. Each shows only its own photos, spaced once. */
     private static void assertOwnPhotos(RecyclerView rv, RefreshLayout layout, String withPhotos) {
-        for (int pass = 0; ; pass++) {
+        for (int pass = 0; pass < 2; pass++) {
+            if (pass == 1) {
+                Object first = TestSupport.data(rv).get(0);
+                TestSupport.refresh(layout);
+                TestSupport.await(() -> TestSupport.data(rv).get(0) != first);
+            }
             for (int i = 0; i < 2; i++) {
                 View r = row(rv, i);
                 RecyclerView photos = r.findViewById(R.id.rv_photos);
@@ -60,12 +65,6 @@ public class ProjectServiceTest {
                     assertEquals(1, photos.getItemDecorationCount());
                 }
             }
-            if (pass == 1) {
-                return;
-            }
-            Object first = TestSupport.data(rv).get(0);
-            TestSupport.refresh(layout);
-            TestSupport.await(() -> TestSupport.data(rv).get(0) != first);
         }
     }
 
