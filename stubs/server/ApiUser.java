@@ -218,8 +218,8 @@ final class ApiUser {
             return true;
         });
         m.put("app/cyIntegralBill/getBill", r -> page(mine(scores, r, "id", "getWay", "getNumber", "createTime"), r.i("offset")));
-        // The app's order list never asks for a next page: every order comes at once.
-        m.put("app/cyPerson/getOrder", r -> mine(orders, r, "id", "name", "realPrice", "payTime"));
+        // The order list answers a bare page of rows (no totalPage): the app asks until one is empty.
+        m.put("app/cyPerson/getOrder", r -> slice(mine(orders, r, "id", "name", "realPrice", "payTime"), r.i("offset")));
     }
 
     static Map<String, Object> userModel(Map<String, Object> u, String token) {

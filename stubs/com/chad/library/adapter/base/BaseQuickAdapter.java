@@ -69,13 +69,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void addData(Collection<? extends T> newData) {
         int start = mData.size();
         mData.addAll(newData);
-        // callers empty the live list through getData().clear() and then add: a range insert would
-        // not match what the RecyclerView still shows
-        if (start == 0) {
-            notifyDataSetChanged();
-        } else {
-            notifyItemRangeInserted(start, newData.size());
-        }
+        notifyItemRangeInserted(start, newData.size());
     }
 
     public void replaceData(Collection<? extends T> data) {

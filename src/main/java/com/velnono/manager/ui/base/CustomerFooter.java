@@ -9,6 +9,7 @@ public class CustomerFooter extends ClassicsFooter {
 
     public CustomerFooter(Context context, AttributeSet attrs) {
         super(context, attrs);
+        init();
     }
 
 

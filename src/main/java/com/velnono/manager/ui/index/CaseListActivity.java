@@ -151,7 +151,7 @@ public class CaseListActivity extends BaseActivity {
     }
 
     private void refreshData() {
-        state = STATE_REFREH;
+        state = adapter == null ? STATE_NORMAL : STATE_REFREH;
         currPage = 0;
         getData();
     }
@@ -176,6 +176,7 @@ public class CaseListActivity extends BaseActivity {
 
                  @Override
                  protected void onError(String message) {
+                     if (state == STATE_MORE) currPage--;
                      ToastUtils.showSafeToast(message);
                  }
              });
@@ -191,6 +192,7 @@ public class CaseListActivity extends BaseActivity {
 
                  @Override
                  protected void onError(String message) {
+                     if (state == STATE_MORE) currPage--;
                      ToastUtils.showSafeToast(message);
                  }
              });
@@ -207,6 +209,7 @@ public class CaseListActivity extends BaseActivity {
 
                  @Override
                  protected void onError(String message) {
+                     if (state == STATE_MORE) currPage--;
                      ToastUtils.showSafeToast(message);
                  }
              });
@@ -258,6 +261,7 @@ public class CaseListActivity extends BaseActivity {
             case STATE_REFREH:
                 adapter.getData().clear();
                 adapter.addData(caseList);
+                adapter.notifyDataSetChanged();
                 break;
             case STATE_MORE:
                 adapter.addData(caseList);

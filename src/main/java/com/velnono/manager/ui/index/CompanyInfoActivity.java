@@ -134,7 +134,7 @@ public class CompanyInfoActivity extends BaseActivity {
             if (!TextUtils.isEmpty(companyInfo.getSynopsis())) {
                 // The synopsis is shown both as plain text and here as HTML. The charset is
                 // declared so that non-ASCII text renders correctly.
-                web_introduce.loadData(getHtmlDataNew(companyInfo.getSynopsis()), "text/html;charset=utf-8", "utf-8");
+                web_introduce.loadDataWithBaseURL(null, getHtmlDataNew(companyInfo.getSynopsis()), "text/html", "utf-8", null);
             }
         }
     }
@@ -210,8 +210,9 @@ public class CompanyInfoActivity extends BaseActivity {
 
     ItemDialog dialog;
     private void showDialog() {
-        // Requires companyInfo to be loaded. The dialog is built once, so the phone text is fixed
-        // when the dialog is first shown.
+        // Does nothing until companyInfo has loaded. The dialog is built once, so the phone text
+        // is fixed when the dialog is first shown.
+        if (companyInfo == null) return;
         if (dialog == null) {
             dialog = new ItemDialog(this);
             dialog.setData("呼叫 "+ companyInfo.getPhone());

@@ -110,7 +110,7 @@ public class CompanyListActivity extends BaseActivity {
 
 
     private void refreshData() {
-        state = STATE_REFREH;
+        state = adapter == null ? STATE_NORMAL : STATE_REFREH;
         currPage = 0;
         getData();
     }
@@ -130,6 +130,7 @@ public class CompanyListActivity extends BaseActivity {
 
             @Override
             protected void onError(String errorMsg) {
+                if (state == STATE_MORE) currPage--;
 
                 ToastUtils.showSafeToast(errorMsg);
             }
@@ -154,6 +155,7 @@ public class CompanyListActivity extends BaseActivity {
             case STATE_REFREH:
                 adapter.getData().clear();
                 adapter.addData(datas);
+                adapter.notifyDataSetChanged();
                 break;
             case STATE_MORE:
                 adapter.addData(datas);

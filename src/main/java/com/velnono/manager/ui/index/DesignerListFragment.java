@@ -107,7 +107,7 @@ public class DesignerListFragment extends BaseFragment {
 
     //下拉刷新数据
     private void refreshData() {
-        state = STATE_REFREH;
+        state = adapter == null ? STATE_NORMAL : STATE_REFREH;
         currPage = 0;
         getData();
     }
@@ -129,6 +129,7 @@ public class DesignerListFragment extends BaseFragment {
 
             @Override
             protected void onError(String msg) {
+                if (state == STATE_MORE) currPage--;
                 ToastUtils.showSafeToast(msg);
             }
         });
@@ -153,6 +154,7 @@ public class DesignerListFragment extends BaseFragment {
                 // the list shows page 0 only.
                 adapter.getData().clear();
                 adapter.addData(newss);
+                adapter.notifyDataSetChanged();
                 break;
             case STATE_MORE:
                 adapter.addData(newss);

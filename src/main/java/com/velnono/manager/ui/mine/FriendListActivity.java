@@ -142,6 +142,7 @@ public class FriendListActivity extends BaseActivity {
 
                 @Override
                 protected void onError(String msg) {
+                    if (state == STATE_MORE) currPage--;
                     ToastUtils.showSafeToast(msg);
                 }
             });

@@ -120,6 +120,7 @@ public class FriendListFragment extends BaseFragment {
 
             @Override
             protected void onError(String error_msg) {
+                if (state == STATE_MORE) currPage--;
                 ToastUtils.showSafeToast(error_msg);
             }
         });
@@ -135,6 +136,7 @@ public class FriendListFragment extends BaseFragment {
             case STATE_REFREH:
                 adapter.getData().clear();
                 adapter.addData(records);
+                adapter.notifyDataSetChanged();
                 break;
             case STATE_MORE:
                 adapter.addData(records);

@@ -148,7 +148,7 @@ public class FriendMineFragment extends BaseFragment {
     }
 
     private void refreshData() {
-        state = STATE_REFREH;
+        state = adapter == null ? STATE_NORMAL : STATE_REFREH;
         currPage = 0;
         getData();
     }
@@ -170,6 +170,7 @@ public class FriendMineFragment extends BaseFragment {
 
             @Override
             protected void onError(String error_msg) {
+                if (state == STATE_MORE) currPage--;
                 ToastUtils.showSafeToast(error_msg);
             }
         });
@@ -182,11 +183,13 @@ public class FriendMineFragment extends BaseFragment {
                 // Only the first response creates the adapter and wires the row actions. The other
                 // branches assume it already exists.
                 adapter = new FriendMineAdapter(records);
+                adapter.setIs_edit(is_edit);
                 adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                     @Override
                     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                        // The row id is looked up by position when the dialog is confirmed, not
-                        // when it opens. inputRange limits the remark to 2 to 8 characters.
+                        // The row id is taken when the dialog opens, so a reload meanwhile does not
+                        // change it. inputRange limits the remark to 2 to 8 characters.
+                        final int friend_id = FriendMineFragment.this.adapter.getData().get(position).getId();
                         if (FriendMineFragment.this.adapter.Is_edit()) {
                             //编辑模式
                             new MaterialDialog.Builder(mContext)
@@ -197,7 +200,7 @@ public class FriendMineFragment extends BaseFragment {
                                     .input("输入备注名", null, new MaterialDialog.InputCallback() {
                                         @Override
                                         public void onInput(MaterialDialog dialog, CharSequence input) {
-                                            modify(input.toString(), FriendMineFragment.this.adapter.getData().get(position).getId());
+                                            modify(input.toString(), friend_id);
                                         }
                                     }).positiveText("确定").show();
                         } else {
@@ -207,7 +210,7 @@ public class FriendMineFragment extends BaseFragment {
                                     .positiveText("确认").negativeText("取消").theme(Theme.LIGHT).onPositive(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                                    remove(FriendMineFragment.this.adapter.getData().get(position).getId());
+                                    remove(friend_id);
                                 }
                             }).show();
                         }
@@ -221,6 +224,7 @@ public class FriendMineFragment extends BaseFragment {
                 // listener and edit flag.
                 adapter.getData().clear();
                 adapter.addData(records);
+                adapter.notifyDataSetChanged();
                 break;
             case STATE_MORE:
                 adapter.addData(records);

@@ -157,6 +157,7 @@ public class MessageActivity extends BaseActivity {
 
                 @Override
                 protected void onError(String error_msg) {
+                    if (state == STATE_MORE) currPage--;
                     ToastUtils.showSafeToast(error_msg);
                 }
             });
@@ -179,6 +180,7 @@ public class MessageActivity extends BaseActivity {
 
                 @Override
                 protected void onError(String error_msg) {
+                    if (state == STATE_MORE) currPage--;
                     ToastUtils.showSafeToast(error_msg);
                 }
             });

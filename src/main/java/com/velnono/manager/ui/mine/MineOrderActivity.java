@@ -119,7 +119,7 @@ public class MineOrderActivity extends BaseActivity {
 
     //刷新
     private void refreshData(){
-        state = STATE_REFREH;
+        state = adapter == null ? STATE_NORMAL : STATE_REFREH;
         currPage = 0;
         getData();
     }
@@ -133,12 +133,13 @@ public class MineOrderActivity extends BaseActivity {
                 // A null list leaves the adapter, the empty view and has_next unchanged.
                 if(recordList!=null){
                     showData(recordList);
-                    has_next = false;
+                    has_next = !recordList.isEmpty();
                 }
             }
 
             @Override
             protected void onError(String errorMsg) {
+                if (state == STATE_MORE) currPage--;
                 ToastUtils.showSafeToast(errorMsg);
             }
         });
@@ -157,6 +158,7 @@ public class MineOrderActivity extends BaseActivity {
             case STATE_REFREH:
                 adapter.getData().clear();
                 adapter.addData(recordList);
+                adapter.notifyDataSetChanged();
                 break;
             case STATE_MORE:
                 adapter.addData(recordList);

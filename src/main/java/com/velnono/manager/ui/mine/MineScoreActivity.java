@@ -128,7 +128,7 @@ public class MineScoreActivity extends BaseActivity {
 
     //刷新
     private void refreshData(){
-        state = STATE_REFREH;
+        state = adapter == null ? STATE_NORMAL : STATE_REFREH;
         currPage = 0;
         getData();
     }
@@ -150,6 +150,7 @@ public class MineScoreActivity extends BaseActivity {
 
             @Override
             protected void onError(String errorMsg) {
+                if (state == STATE_MORE) currPage--;
                 ToastUtils.showSafeToast(errorMsg);
             }
         });
@@ -174,6 +175,7 @@ public class MineScoreActivity extends BaseActivity {
                 // adapter to exist already.
                 adapter.getData().clear();
                 adapter.addData(recordList);
+                adapter.notifyDataSetChanged();
                 break;
             case STATE_MORE:
                 adapter.addData(recordList);

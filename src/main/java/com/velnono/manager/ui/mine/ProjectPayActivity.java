@@ -272,14 +272,15 @@ public class ProjectPayActivity extends BaseActivity {
             });
         }else{
             RetrofitUtils.getInstance();
+            final int pay_type = type;
             HttpHelper.http(RetrofitUtils.mApiUrl.pay(project_id,type), new MyObserver<PayData>(this) {
                 @Override
                 protected void onSuccess(PayData payData) {
-                    // type is read when the response arrives. Switching the radio between the tap
-                    // and the reply changes which SDK is used.
-                    if(type == 1){
+                    // The SDK follows the type the order was made for, even if the radio changed
+                    // between the tap and the reply.
+                    if(pay_type == 1){
                         PayWX(payData);
-                    }else if(type == 2){
+                    }else if(pay_type == 2){
                         PayAlipay(payData.getPayPath());
                     }
                 }

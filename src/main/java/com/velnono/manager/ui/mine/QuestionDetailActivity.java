@@ -73,7 +73,7 @@ public class QuestionDetailActivity extends BaseActivity {
             if (!TextUtils.isEmpty(info.getContent())) {
                 if (!TextUtils.isEmpty(info.getContent())) {
                     String htmls = getHtmlDataNew(info.getContent());
-                    web.loadData(htmls, "text/html;charset=utf-8", "utf-8");
+                    web.loadDataWithBaseURL(null, htmls, "text/html", "utf-8", null);
                 }
             }
         }

@@ -115,7 +115,7 @@ public class QuestionListActivity extends BaseActivity {
     }
 
     private void refreshData() {
-        state=STATE_REFREH;
+        state = adapter == null ? STATE_NORMAL : STATE_REFREH;
         currPage=0;
         getData();
     }
@@ -136,6 +136,7 @@ public class QuestionListActivity extends BaseActivity {
 
             @Override
             protected void onError(String errorMsg) {
+                if (state == STATE_MORE) currPage--;
                 ToastUtils.showSafeToast(errorMsg);
             }
         });
@@ -157,6 +158,7 @@ public class QuestionListActivity extends BaseActivity {
             case STATE_REFREH:
                 adapter.getData().clear();
                 adapter.addData(records);
+                adapter.notifyDataSetChanged();
                 break;
             case STATE_MORE:
                 adapter.addData(records);

@@ -128,7 +128,7 @@ public class CaseListFragment extends BaseFragment {
     }
 
     private void refreshData(){
-        state = STATE_REFREH;
+        state = adapter == null ? STATE_NORMAL : STATE_REFREH;
         currPage = 0;
         getData();
     }
@@ -148,6 +148,7 @@ public class CaseListFragment extends BaseFragment {
 
             @Override
             protected void onError(String msg) {
+                if (state == STATE_MORE) currPage--;
                 ToastUtils.showSafeToast(msg);
             }
         });
@@ -165,6 +166,7 @@ public class CaseListFragment extends BaseFragment {
                 // to them.
                 adapter.getData().clear();
                 adapter.addData(temp);
+                adapter.notifyDataSetChanged();
                 break;
             case STATE_MORE:
                 adapter.addData(temp);

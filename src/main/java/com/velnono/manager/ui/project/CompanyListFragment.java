@@ -127,7 +127,7 @@ public class CompanyListFragment extends BaseFragment {
     }
 
     private void refreshData(){
-        state = STATE_REFREH;
+        state = adapter == null ? STATE_NORMAL : STATE_REFREH;
         currPage = 0;
         getData();
     }
@@ -147,6 +147,7 @@ public class CompanyListFragment extends BaseFragment {
 
             @Override
             protected void onError(String msg) {
+                if (state == STATE_MORE) currPage--;
                 ToastUtils.showSafeToast(msg);
             }
         });
@@ -168,6 +169,7 @@ public class CompanyListFragment extends BaseFragment {
                 // Clearing first makes a refresh replace the list instead of growing it.
                 adapter.getData().clear();
                 adapter.addData(temp);
+                adapter.notifyDataSetChanged();
                 break;
             case STATE_MORE:
                 adapter.addData(temp);

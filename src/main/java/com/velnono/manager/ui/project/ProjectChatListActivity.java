@@ -161,7 +161,7 @@ public class ProjectChatListActivity extends BaseActivity {
         // The list is cleared before the request so the page-0 response is not prepended onto the
         // old contents.
         list.clear();
-        state = STATE_REFREH;
+        state = adapter == null ? STATE_NORMAL : STATE_REFREH;
         currPage = 0;
         getData();
     }
@@ -186,6 +186,7 @@ public class ProjectChatListActivity extends BaseActivity {
 
             @Override
             protected void onError(String msg) {
+                if (state == STATE_MORE) currPage--;
                 ToastUtils.showSafeToast(msg);
             }
         });

@@ -129,6 +129,7 @@ public class ProjectEvaluateListActivity extends BaseActivity {
 
             @Override
             protected void onError(String msg) {
+                if (state == STATE_MORE) currPage--;
                 ToastUtils.showSafeToast(msg);
             }
         });
@@ -144,6 +145,7 @@ public class ProjectEvaluateListActivity extends BaseActivity {
             case STATE_REFREH:
                 adapter.getData().clear();
                 adapter.addData(records);
+                adapter.notifyDataSetChanged();
                 break;
             case STATE_MORE:
                 adapter.addData(records);

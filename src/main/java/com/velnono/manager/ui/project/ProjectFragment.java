@@ -123,6 +123,7 @@ public class ProjectFragment extends BaseFragment {
 
             @Override
             protected void onError(String msg) {
+                if (state == STATE_MORE) currPage--;
                 ToastUtils.showSafeToast(msg);
             }
         });
@@ -138,6 +139,7 @@ public class ProjectFragment extends BaseFragment {
             case STATE_REFREH:
                 adapter.getData().clear();
                 adapter.addData(records);
+                adapter.notifyDataSetChanged();
                 break;
             case STATE_MORE:
                 adapter.addData(records);

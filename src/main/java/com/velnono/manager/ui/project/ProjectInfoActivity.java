@@ -277,6 +277,7 @@ public class ProjectInfoActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_pay: //项目支付
+                if (info == null) return;
                 intent = new Intent(this, ProjectPayActivity.class);
                 intent.putExtra("data_id", id);
                 intent.putExtra("data_num", info.getTotalPrice());
@@ -320,6 +321,7 @@ public class ProjectInfoActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.tv_xmcy://项目成员
+                if (info == null) return;
                 intent = new Intent(this, ProjectMembersListActivity.class);
                 intent.putExtra("data_id", id);
                 intent.putExtra("data_title", name);
@@ -348,6 +350,7 @@ public class ProjectInfoActivity extends BaseActivity {
                 tv_status.setText(adapter.isEdit() ? "管理节点" : "项目进程");
                 break;
             case R.id.tv_ar:
+                if (info == null) return;
                 WebViewActivity.jumpInnerWeb(this,"VR详情",info.getArLink());
                 break;
 
@@ -656,5 +659,12 @@ public class ProjectInfoActivity extends BaseActivity {
         builder.addFormDataPart("name", name);
         builder.setType(MultipartBody.FORM);
         return builder.build();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Matches the register call in init.
+        EventBus.getDefault().unregister(this);
     }
 }

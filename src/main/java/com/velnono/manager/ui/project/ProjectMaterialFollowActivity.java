@@ -112,7 +112,7 @@ public class ProjectMaterialFollowActivity extends BaseActivity {
     }
 
     private void refreshData() {
-        state = STATE_REFREH;
+        state = adapter == null ? STATE_NORMAL : STATE_REFREH;
         currPage = 0;
         getData();
     }
@@ -130,6 +130,7 @@ public class ProjectMaterialFollowActivity extends BaseActivity {
 
             @Override
             protected void onError(String error) {
+                if (state == STATE_MORE) currPage--;
                 ToastUtils.showSafeToast(error);
             }
         });
@@ -164,6 +165,7 @@ public class ProjectMaterialFollowActivity extends BaseActivity {
                 // existing rows.
                 adapter.getData().clear();
                 adapter.addData(t);
+                adapter.notifyDataSetChanged();
                 break;
             case STATE_MORE:
                 adapter.addData(t);

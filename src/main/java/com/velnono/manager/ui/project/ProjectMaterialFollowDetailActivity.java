@@ -187,7 +187,8 @@ public class ProjectMaterialFollowDetailActivity extends BaseActivity {
     @Subscribe
     public void event(EventUpdateMaterial events) {
         // The materials are replaced on info itself, so the next add() submits these ids and
-        // quantities.
+        // quantities. Before info has loaded there is nothing to replace them on.
+        if (info == null) return;
         info.setMaterials(events.getList());
         adapter_good.replaceData(info.getMaterials());
     }
@@ -383,6 +384,7 @@ public class ProjectMaterialFollowDetailActivity extends BaseActivity {
     StringBuffer sb_members = new StringBuffer();
 
     public void add() {
+        if (info == null) return;
         sb_ids.delete(0,sb_ids.length());
         sb_nums.delete(0,sb_nums.length());
         sb_members.delete(0,sb_members.length());
@@ -500,10 +502,10 @@ public class ProjectMaterialFollowDetailActivity extends BaseActivity {
         popAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Picking the highlighted row again only closes the popup. Otherwise the row
-                // position becomes the status code, so the status array order must match the 0 to
-                // 4 labels in initUi.
-                if (position != popAdapter.getIndex()) {
+                // Picking the highlighted row again, or any row before info has loaded, only closes
+                // the popup. Otherwise the row position becomes the status code, so the status
+                // array order must match the 0 to 4 labels in initUi.
+                if (info != null && position != popAdapter.getIndex()) {
                     popAdapter.setIndex(position);
                     popAdapter.notifyDataSetChanged();
                     tv_progress.setText((CharSequence) popAdapter.getData().get(position));

@@ -105,7 +105,7 @@ public class ProjectMaterialListActivity extends BaseActivity {
     }
 
     private void refreshData() {
-        state = STATE_REFREH;
+        state = adapter == null ? STATE_NORMAL : STATE_REFREH;
         currPage = 0;
         getData();
     }
@@ -123,6 +123,7 @@ public class ProjectMaterialListActivity extends BaseActivity {
 
             @Override
             protected void onError(String err) {
+                if (state == STATE_MORE) currPage--;
                 ToastUtils.showSafeToast(err);
             }
         });
@@ -147,6 +148,7 @@ public class ProjectMaterialListActivity extends BaseActivity {
                 // to them.
                 adapter.getData().clear();
                 adapter.addData(datas);
+                adapter.notifyDataSetChanged();
                 break;
             case STATE_MORE:
                 adapter.addData(datas);

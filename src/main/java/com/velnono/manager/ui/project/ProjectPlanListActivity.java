@@ -114,7 +114,7 @@ public class ProjectPlanListActivity extends BaseActivity {
     }
 
     private void refreshData() {
-        state = STATE_REFREH;
+        state = adapter == null ? STATE_NORMAL : STATE_REFREH;
         currPage = 0;
         getData();
     }
@@ -134,6 +134,7 @@ public class ProjectPlanListActivity extends BaseActivity {
 
             @Override
             protected void onError(String msg) {
+                if (state == STATE_MORE) currPage--;
                 ToastUtils.showSafeToast(msg);
             }
         });
@@ -161,6 +162,7 @@ public class ProjectPlanListActivity extends BaseActivity {
                 // appends.
                 adapter.getData().clear();
                 adapter.addData(data);
+                adapter.notifyDataSetChanged();
                 break;
             case STATE_MORE:
                 adapter.addData(data);

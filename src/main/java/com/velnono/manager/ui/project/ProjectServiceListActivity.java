@@ -121,7 +121,7 @@ public class ProjectServiceListActivity extends BaseActivity {
 
     //刷新
     private void refreshData() {
-        state = STATE_REFREH;
+        state = adapter == null ? STATE_NORMAL : STATE_REFREH;
         currPage = 0;
 
         getData();
@@ -147,6 +147,7 @@ public class ProjectServiceListActivity extends BaseActivity {
 
             @Override
             protected void onError(String msg) {
+                if (state == STATE_MORE) currPage--;
                 ToastUtils.showSafeToast(msg);
             }
         });
@@ -170,6 +171,7 @@ public class ProjectServiceListActivity extends BaseActivity {
                 // Clearing before adding makes a refresh replace rows rather than duplicate them.
                 adapter.getData().clear();
                 adapter.addData(list);
+                adapter.notifyDataSetChanged();
                 break;
             case STATE_MORE:
                 adapter.addData(list);

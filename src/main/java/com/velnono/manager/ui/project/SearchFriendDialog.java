@@ -215,6 +215,7 @@ public class SearchFriendDialog extends Dialog {
 
             @Override
             protected void onError(String msg) {
+                if (state == STATE_MORE) currPage--;
                 ToastUtils.showSafeToast(msg);
             }
         });
@@ -228,6 +229,7 @@ public class SearchFriendDialog extends Dialog {
             case STATE_REFREH://下拉刷新数据
                 adapter.getData().clear();
                 adapter.addData(list);
+                adapter.notifyDataSetChanged();
                 break;
             case STATE_MORE://上拉加载更多数据
                 adapter.addData(list);

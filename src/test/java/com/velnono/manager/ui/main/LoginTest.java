@@ -123,7 +123,7 @@ public class LoginTest {
         EditText pwd = a.findViewById(R.id.et_pwd);
         CheckBox eye = a.findViewById(R.id.ck_eye);
         click(eye);
-        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, pwd.getInputType());
+        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT, pwd.getInputType());
         click(eye);
         assertEquals(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT, pwd.getInputType());
 

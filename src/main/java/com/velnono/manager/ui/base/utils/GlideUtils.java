@@ -392,15 +392,14 @@ public class GlideUtils {
         DataCacheKey dataCacheKey2 = new DataCacheKey( dataCacheKey, EmptySignature.obtain());
         String safeKey = new SafeKeyGenerator().getSafeKey(dataCacheKey2);
 
-        try {
-            // This opens the cache directory with app version 1, one value per entry and a
-            // 100000000-byte (about 100 MB) limit. The entry file is index 0 because each entry
-            // holds a single value.
-            DiskLruCache snapshot = DiskLruCache.open(new File(context.getCacheDir(),
-                    "image_manager_disk_cache"),
-                    1,
-                    1,
-                    100000000);
+        // This opens the cache directory with app version 1, one value per entry and a
+        // 100000000-byte (about 100 MB) limit. The entry file is index 0 because each entry
+        // holds a single value.
+        try (DiskLruCache snapshot = DiskLruCache.open(new File(context.getCacheDir(),
+                "image_manager_disk_cache"),
+                1,
+                1,
+                100000000)) {
 
             DiskLruCache.Value value = snapshot.get(safeKey);
             if (value != null) {

@@ -47,12 +47,12 @@ public class AutoTextView extends TextView {
 	}
 
 	/**
-	 * The max size is the current text size, raised to at least 16; the min is always 8.
+	 * The max size is the current text size in sp, raised to at least 16; the min is always 8.
 	 */
 	private void initialise() {
 		testPaint = new Paint();
 		testPaint.set(this.getPaint());
-		this.maxTextSize = this.getTextSize();
+		this.maxTextSize = this.getTextSize() / getResources().getDisplayMetrics().scaledDensity;
 		if (this.maxTextSize <= DEFAULT_MAX_TEXT_SIZE) {
 			this.maxTextSize = DEFAULT_MAX_TEXT_SIZE;
 		}

@@ -48,6 +48,7 @@ public class CustomerIndicatorView extends LinearLayout {
         if (adapter != null) {
             adapter.getData().clear();
             adapter.addData(list);
+            adapter.notifyDataSetChanged();
         }
     }
 

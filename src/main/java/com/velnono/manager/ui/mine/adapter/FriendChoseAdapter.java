@@ -46,21 +46,35 @@ public class FriendChoseAdapter  extends BaseQuickAdapter<FriendMineItem, BaseVi
             if (project_member) {
                 if (!TextUtils.isEmpty(item.getName()))
                     helper.setText(R.id.tv_name, item.getName());
+                else
+                    helper.setText(R.id.tv_name, "");
                 if (!TextUtils.isEmpty(item.getUserPhone()))
                     helper.setText(R.id.tv_phone, item.getUserPhone());
+                else
+                    helper.setText(R.id.tv_phone, "");
 
                 if (!TextUtils.isEmpty(item.getHeadImg()))
                     GlideUtils.load(item.getHeadImg(), (ImageView) helper.getView(R.id.iv_cover));
+                else
+                    helper.setImageResource(R.id.iv_cover, R.drawable.default_head);
             } else {
                 if (!TextUtils.isEmpty(item.getNickName()))
                     helper.setText(R.id.tv_name, item.getNickName());
+                else
+                    helper.setText(R.id.tv_name, "");
                 if (!TextUtils.isEmpty(item.getRemark()))
                     helper.setText(R.id.tv_remark, item.getRemark());
+                else
+                    helper.setText(R.id.tv_remark, "");
                 if (!TextUtils.isEmpty(item.getPhone()))
                     helper.setText(R.id.tv_phone, item.getPhone());
+                else
+                    helper.setText(R.id.tv_phone, "");
 
                 if (!TextUtils.isEmpty(item.getHeadPhoto()))
                     GlideUtils.load(item.getHeadPhoto(), (ImageView) helper.getView(R.id.iv_cover));
+                else
+                    helper.setImageResource(R.id.iv_cover, R.drawable.default_head);
             }
 
 

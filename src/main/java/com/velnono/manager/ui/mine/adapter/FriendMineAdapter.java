@@ -51,13 +51,21 @@ public class FriendMineAdapter  extends BaseQuickAdapter<FriendMineItem, BaseVie
         if (item != null) {
             if (!TextUtils.isEmpty(item.getNickName()))
                 helper.setText(R.id.tv_name, item.getNickName());
+            else
+                helper.setText(R.id.tv_name, "");
             if (!TextUtils.isEmpty(item.getRemark()))
                 helper.setText(R.id.tv_remark, item.getRemark());
+            else
+                helper.setText(R.id.tv_remark, "");
             if (!TextUtils.isEmpty(item.getPhone()))
                 helper.setText(R.id.tv_phone, item.getPhone());
+            else
+                helper.setText(R.id.tv_phone, "");
 
             if (!TextUtils.isEmpty(item.getHeadPhoto()))
                 GlideUtils.load(item.getHeadPhoto(), (ImageView) helper.getView(R.id.iv_cover));
+            else
+                helper.setImageResource(R.id.iv_cover, R.drawable.default_head);
 
 
             // The status area is visible only while chose is false.

@@ -86,6 +86,8 @@ public class PopAdapter extends BaseQuickAdapter<ProjectMemberItem, BaseViewHold
 
         if (!TextUtils.isEmpty(item.getName())) {
             helper.setText(R.id.tv_name, item.getName());
+        } else {
+            helper.setText(R.id.tv_name, "");
         }
     }
 }

@@ -31,9 +31,13 @@ public class ProjectEvaluateAdapter extends BaseQuickAdapter<ProjectEvaluateItem
         if (item != null) {
             if (!TextUtils.isEmpty(item.getEvaluate())) {
                 helper.setText(R.id.tv_content, item.getEvaluate());
+            } else {
+                helper.setText(R.id.tv_content, "");
             }
             if (!TextUtils.isEmpty(item.getCreateTime())) {
                 helper.setText(R.id.tv_time, item.getCreateTime());
+            } else {
+                helper.setText(R.id.tv_time, "");
             }
 
             // splitString turns the single image field into a list of images for the grid. A

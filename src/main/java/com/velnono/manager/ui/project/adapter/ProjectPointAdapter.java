@@ -180,6 +180,8 @@ public class ProjectPointAdapter extends BaseQuickAdapter<ProjectPointItem, Base
             if (!TextUtils.isEmpty(item.getName())) {
                 helper.setText(R.id.tv_name, item.getName());
 
+            } else {
+                helper.setText(R.id.tv_name, "");
             }
 
 
@@ -187,6 +189,8 @@ public class ProjectPointAdapter extends BaseQuickAdapter<ProjectPointItem, Base
             if (!TextUtils.isEmpty(item.getImage())) {
                 GlideUtils.load(StringUtils.splitString(item.getImage()).get(0), (ImageView) helper.getView(R.id.iv_cover));
 
+            } else {
+                helper.setImageResource(R.id.iv_cover, R.drawable.ic_place_holder);
             }
 
             // Without an icon, ic_logo is set explicitly so a recycled row does not keep another

@@ -34,10 +34,14 @@ public class ProjectServiceAdapter extends BaseQuickAdapter<ProjectServiceItem, 
 
             if (!TextUtils.isEmpty(item.getContent())) {
                 helper.setText(R.id.tv_content, item.getContent());
+            } else {
+                helper.setText(R.id.tv_content, "");
             }
 
             if (!TextUtils.isEmpty(item.getCreateTime())) {
                 helper.setText(R.id.tv_time, item.getCreateTime());
+            } else {
+                helper.setText(R.id.tv_time, "");
             }
 
             // splitString turns the single image field into a list of images for the grid. A
