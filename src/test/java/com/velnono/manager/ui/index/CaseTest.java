@@ -30,7 +30,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
+import server.Faults;
 import server.Store;
 
 /** Cases and effect pictures: the paged lists, a case's detail, favourite and apply, and my favourites. */
@@ -67,8 +69,16 @@ public class CaseTest {
             }
             Store.cases.addAll(added);
         }
+        Faults.failNext("app/cyCase/getPageList");
         CaseListActivity a = list(1);
         assertEquals("效果图", a.tv_title.getText().toString());
+        TestSupport.awaitToast("网络异常，请稍后重试");
+        TestSupport.refresh(a.refreshLayout); // after a failed first page
+        TestSupport.await(() -> rows(a.mRecyclerView) == 10);
+        Faults.failNext("app/cyCase/getPageList");
+        ShadowToast.reset();
+        TestSupport.loadMore(a.refreshLayout);
+        TestSupport.awaitToast("网络异常，请稍后重试");
         TestSupport.pages(a.mRecyclerView, a.refreshLayout, 14);
 
         row(a.mRecyclerView, 0).performClick();

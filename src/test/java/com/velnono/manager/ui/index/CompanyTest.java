@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import server.Faults;
 import server.Store;
 
 /** Companies: the list by search key with paging, a company's detail and cases, and calling it. */
@@ -74,11 +75,26 @@ public class CompanyTest {
         return text;
     }
 
+    private static final String FAIL = "网络异常，请稍后重试";
+
     @Test
     public void companiesBySearchKeyPagedAndOneWithoutPhone() {
+        Faults.failNext("app/cyCompany/getPageList");
         CompanyListActivity a = list("测试装饰");
         assertEquals("装修公司", a.tv_title.getText().toString());
-        TestSupport.pages(a.mRecyclerView, a.refreshLayout, 12);
+        TestSupport.awaitToast(FAIL);
+        TestSupport.refresh(a.refreshLayout); // after a failed first page
+        TestSupport.await(() -> rows(a.mRecyclerView) == 10);
+        Faults.failNext("app/cyCompany/getPageList");
+        ShadowToast.reset();
+        TestSupport.loadMore(a.refreshLayout);
+        TestSupport.awaitToast(FAIL);
+        TestSupport.pages(a.mRecyclerView, a.refreshLayout, 12); // the failed page comes on the next pull
+
+        row(a.mRecyclerView, 0);
+        TestSupport.refresh(a.refreshLayout);
+        TestSupport.await(() -> rows(a.mRecyclerView) == 10);
+        assertEquals("测试装饰公司0", TestSupport.text(row(a.mRecyclerView, 0).findViewById(R.id.tv_name)));
 
         row(a.mRecyclerView, 0).performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
@@ -96,6 +112,12 @@ public class CompanyTest {
 
     @Test
     public void companyDetailCasesAndCall() {
+        Faults.failNext("app/cyCompany/info");
+        CompanyInfoActivity failed = Robolectric.buildActivity(CompanyInfoActivity.class, new Intent().putExtra("data_id", 1)).setup().get();
+        TestSupport.awaitToast(FAIL);
+        TestSupport.click(failed.findViewById(R.id.ll_apply)); // no detail: nothing to call
+        assertNull(failed.dialog);
+
         CompanyInfoActivity a = Robolectric.buildActivity(CompanyInfoActivity.class, new Intent().putExtra("data_id", 1)).setup().get();
         TestSupport.await(() -> a.companyInfo != null && rows(a.mRecyclerView) == 3);
         assertEquals("示例装饰工程有限公司", a.tv_company_name.getText().toString());

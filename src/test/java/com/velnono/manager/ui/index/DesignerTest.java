@@ -40,6 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import server.Faults;
 import server.Store;
 
 /** Designers: style tabs with paged lists, a designer's detail, and editing my own profile. */
@@ -87,6 +88,13 @@ public class DesignerTest {
 
         FragmentPagerAdapter pages = (FragmentPagerAdapter) a.viewpager.getAdapter();
         DesignerListFragment japanese = (DesignerListFragment) pages.getItem(6);
+        for (int i = 0; i < 7; i++) {
+            DesignerListFragment f = (DesignerListFragment) pages.getItem(i);
+            TestSupport.await(() -> rows(f.mRecyclerView) >= 0);
+        }
+        Faults.failNext("app/cyDesigner/getCyDesignerList");
+        TestSupport.loadMore(japanese.refreshLayout);
+        TestSupport.awaitToast("网络异常，请稍后重试");
         TestSupport.pages(japanese.mRecyclerView, japanese.refreshLayout, 12);
 
         DesignerListFragment american = (DesignerListFragment) pages.getItem(4);
