@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
+import server.Faults;
 import server.Store;
 
 /** Friends: find users and ask them, answer requests, and manage my friends. */
@@ -91,18 +92,22 @@ public class FriendsTest {
         }
         TestSupport.login(me.getPhone());
 
+        Faults.failNext("app/cyFriendApply/getCyFriendApplyPageList");
         RequestUserActivity requests = Robolectric.buildActivity(RequestUserActivity.class).setup().get();
+        MineTabTest.failedFirstAndMore(requests.mRecyclerView, requests.refreshLayout, "app/cyFriendApply/getCyFriendApplyPageList");
         TestSupport.pages(requests.mRecyclerView, requests.refreshLayout, 11);
         for (RequestUserItem r : TestSupport.<RequestUserItem>data(requests.mRecyclerView)) {
             call(RetrofitUtils.mApiUrl.friend_apply_agree(r.getId()));
         }
 
+        Faults.failNext("app/cyFriend/getCyFriendPageList");
         FriendActivity friends = Robolectric.buildActivity(FriendActivity.class).setup().get();
         FriendListFragment find = (FriendListFragment) friends.fragments.get(1);
         await(() -> find.mRecyclerView != null && rows(find.mRecyclerView) == 10);
         loadMore(find.refreshLayout);
         await(() -> rows(find.mRecyclerView) > 10);
         FriendMineFragment mine = (FriendMineFragment) friends.fragments.get(0);
+        MineTabTest.failedFirstAndMore(mine.mRecyclerView, mine.refreshLayout, "app/cyFriend/getCyFriendPageList");
         TestSupport.pages(mine.mRecyclerView, mine.refreshLayout, 11);
         friends.et_search.setText(phones.get(0));
         click(friends.findViewById(R.id.tv_search));
@@ -120,7 +125,15 @@ public class FriendsTest {
 
         click(mine.tv_edit);
         row(mine.mRecyclerView, 0).findViewById(R.id.ll_status).performClick();
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        MaterialDialog delete = (MaterialDialog) ShadowDialog.getLatestDialog();
+        friends.et_search.setText(""); // the rows change under the open dialog
+        click(friends.findViewById(R.id.tv_search));
+        await(() -> rows(mine.mRecyclerView) == 10);
+        assertEquals("", TestSupport.text(row(mine.mRecyclerView, 0).findViewById(R.id.tv_remark)));
+        delete.getActionButton(DialogAction.POSITIVE).performClick();
+        await(() -> !mine.has_next);
+        friends.et_search.setText(phones.get(0));
+        click(friends.findViewById(R.id.tv_search));
         await(() -> rows(mine.mRecyclerView) == 0);
         assertEquals(View.VISIBLE, mine.empty_view.getVisibility());
         synchronized (Store.class) {

@@ -34,6 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
+import server.Faults;
+
 /** Reminder messages: sending to chosen friends, reading them, one project's reminders. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest {
@@ -48,6 +50,9 @@ public class MessageTest {
         String theirPhone = TestSupport.register();
         UserModel them = TestSupport.login(theirPhone);
         UserModel me = TestSupport.login();
+        MineTabTest.befriend(TestSupport.register(), me);
+        int old = call(RetrofitUtils.mApiUrl.friend_list_mine("", 0)).data.getRecords().get(0).getId();
+        call(RetrofitUtils.mApiUrl.friend_add_remark("老同学", old));
         MineTabTest.befriend(theirPhone, me);
 
         MessageActivity list = Robolectric.buildActivity(MessageActivity.class).setup().get();
@@ -57,7 +62,12 @@ public class MessageTest {
         Intent toPicker = shadowOf(send).getNextStartedActivity();
         assertEquals("[]", toPicker.getStringExtra("data_content"));
         FriendListActivity pick = Robolectric.buildActivity(FriendListActivity.class, toPicker).setup().get();
+        await(() -> rows(pick.mRecyclerView) == 2);
+        assertEquals("老同学", TestSupport.text(row(pick.mRecyclerView, 0).findViewById(R.id.tv_remark)));
+        call(RetrofitUtils.mApiUrl.friend_remove(old)); // gone meanwhile: a pull down reuses the row
+        TestSupport.refresh(pick.refreshLayout);
         await(() -> rows(pick.mRecyclerView) == 1);
+        assertEquals("", TestSupport.text(row(pick.mRecyclerView, 0).findViewById(R.id.tv_remark)));
         row(pick.mRecyclerView, 0).performClick();
         click(pick.findViewById(R.id.tv_right));
         assertTrue(pick.isFinishing());
@@ -76,7 +86,7 @@ public class MessageTest {
     }
 
     @Test
-    public void oneProjectsRemindersPage() {
+    public void oneProjectsRemindersPagePastAFailedPullUp() {
         UserModel me = TestSupport.login();
         int project = TestSupport.paid(TestSupport.project("name", "测试项目"));
         for (int i = 0; i < 11; i++) {
@@ -87,6 +97,9 @@ public class MessageTest {
         MessageActivity list = Robolectric.buildActivity(MessageActivity.class,
                 new Intent().putExtra("data_id", project)).setup().get();
         await(() -> rows(list.mRecyclerView) == 10 && list.has_next);
+        Faults.failNext("app/cyMessage/getByProjectId");
+        loadMore(list.refreshLayout);
+        TestSupport.awaitToast(MineTabTest.FAILED);
         loadMore(list.refreshLayout);
         await(() -> rows(list.mRecyclerView) == 11);
         assertFalse(list.has_next);

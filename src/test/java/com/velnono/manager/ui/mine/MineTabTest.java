@@ -3,6 +3,7 @@ package com.velnono.manager.ui.mine;
 import static com.velnono.manager.TestSupport.await;
 import static com.velnono.manager.TestSupport.click;
 import static com.velnono.manager.TestSupport.row;
+import static com.velnono.manager.TestSupport.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,6 +14,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.velnono.manager.EnjoyApplication;
 import com.velnono.manager.R;
@@ -24,6 +26,7 @@ import com.velnono.manager.ui.main.MainShellTest;
 import com.velnono.manager.ui.main.MobileLoginActivity;
 import com.velnono.manager.ui.mine.model.ScoreItem;
 import com.velnono.manager.ui.mine.model.UserModel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,10 +34,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import server.Faults;
 import server.Store;
 
 /** The Mine tab: the account summary, its login gate, sharing, the FAQ and the points history. */
@@ -68,6 +73,19 @@ public class MineTabTest {
             }
         }
         TestSupport.call(RetrofitUtils.mApiUrl.friend_apply_agree(id));
+    }
+
+    static final String FAILED = "网络异常，请稍后重试";
+
+    /** The first page failed: a pull down loads it; then a pull up fails, leaving 10 rows. */
+    static void failedFirstAndMore(RecyclerView list, RefreshLayout layout, String route) {
+        TestSupport.awaitToast(FAILED);
+        TestSupport.refresh(layout);
+        await(() -> rows(list) == 10);
+        Faults.failNext(route);
+        ShadowToast.reset();
+        TestSupport.loadMore(layout);
+        TestSupport.awaitToast(FAILED);
     }
 
     private static String text(View v, int id) {
@@ -126,8 +144,10 @@ public class MineTabTest {
     }
 
     @Test
-    public void faqPagesAndOpensAnAnswer() {
+    public void faqPagesPastFailedRequestsAndOpensAnAnswer() {
+        Faults.failNext("app/cyProblem/getPageList");
         QuestionListActivity faq = Robolectric.buildActivity(QuestionListActivity.class).setup().get();
+        failedFirstAndMore(faq.mRecyclerView, faq.refreshLayout, "app/cyProblem/getPageList");
         TestSupport.pages(faq.mRecyclerView, faq.refreshLayout, 11);
 
         row(faq.mRecyclerView, 1).performClick();
@@ -138,7 +158,7 @@ public class MineTabTest {
     }
 
     @Test
-    public void pointsHistoryPages() {
+    public void pointsHistoryPagesPastFailedRequests() {
         UserModel me = TestSupport.login();
         synchronized (Store.class) {
             for (int i = 0; i < 11; i++) {
@@ -149,7 +169,9 @@ public class MineTabTest {
                 Store.scores.add(s);
             }
         }
+        Faults.failNext("app/cyIntegralBill/getBill");
         MineScoreActivity points = Robolectric.buildActivity(MineScoreActivity.class).setup().get();
+        failedFirstAndMore(points.mRecyclerView, points.refreshLayout, "app/cyIntegralBill/getBill");
         TestSupport.pages(points.mRecyclerView, points.refreshLayout, 11);
         assertEquals("+10", TestSupport.<ScoreItem>data(points.mRecyclerView).get(0).getGetNumber());
     }

@@ -28,6 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import server.Faults;
 import server.Store;
 
 /** Paying a project's fee: points, WeChat Pay and Alipay; then my orders and points history. */
@@ -107,8 +111,19 @@ public class PayTest {
 
         EnjoyApplication.getInstance().RequestNewUserinfo();
         await(() -> EnjoyApplication.getInstance().getUserModel().getIntegral() == 200);
+        synchronized (Store.class) { // ten older orders
+            for (int i = 0; i < 10; i++) {
+                Map<String, Object> o = new LinkedHashMap<>();
+                o.put("userId", me.getId());
+                o.put("name", "旧订单" + i);
+                Store.orders.add(0, o);
+            }
+        }
+        Faults.failNext("app/cyPerson/getOrder");
         MineOrderActivity orders = Robolectric.buildActivity(MineOrderActivity.class).setup().get();
-        await(() -> rows(orders.mRecyclerView) == 1);
+        MineTabTest.failedFirstAndMore(orders.mRecyclerView, orders.refreshLayout, "app/cyPerson/getOrder");
+        TestSupport.loadMore(orders.refreshLayout);
+        await(() -> rows(orders.mRecyclerView) == 11);
         assertEquals("项目管理费-测试项目", TestSupport.<OrderItem>data(orders.mRecyclerView).get(0).getName());
         MineScoreActivity points = Robolectric.buildActivity(MineScoreActivity.class).setup().get();
         assertEquals("200", text(points, R.id.tv_score));
