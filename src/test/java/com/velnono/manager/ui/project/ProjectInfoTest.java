@@ -5,7 +5,10 @@ import static com.velnono.manager.TestSupport.click;
 import static com.velnono.manager.ui.project.ProjectMaterialTest.COMPLETE;
 import static com.velnono.manager.ui.project.ProjectMaterialTest.join;
 import static com.velnono.manager.ui.project.ProjectMaterialTest.managed;
+import static com.velnono.manager.ui.project.ProjectMaterialTest.openRefused;
+import static com.velnono.manager.ui.project.ProjectMaterialTest.rebind;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +16,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,9 +32,11 @@ import com.velnono.manager.ui.base.PhotoEditActivity;
 import com.velnono.manager.ui.base.PhotoViewActivity;
 import com.velnono.manager.ui.index.CaseListActivity;
 import com.velnono.manager.ui.mine.ProjectPayActivity;
+import com.velnono.manager.ui.project.model.EventUpdatePoint;
 import com.velnono.manager.ui.project.model.ProjectItem;
 import com.velnono.manager.ui.project.model.ProjectPointItem;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +51,7 @@ import java.util.List;
 import java.util.function.Predicate;
 
 import okhttp3.MultipartBody;
+import server.Store;
 
 /** Jobs 3, 5, 6 and 7: a project's page and its gate; its nodes, their daily progress and completion photos. */
 @RunWith(RobolectricTestRunner.class)
@@ -216,5 +223,29 @@ public class ProjectInfoTest {
         await(() -> nodes(a).get(0).getStatus() == 1);
         assertEquals(2, nodes(a).get(1).getStatus());
         assertTrue(nodes(a).get(0).getImage().startsWith("http://127.0.0.1"));
+
+        // The next node, without photos and with its name gone, bound into the row that shows the first.
+        synchronized (Store.class) {
+            Store.find(Store.nodes, "id", nodes(a).get(1).getId()).put("name", "");
+        }
+        EventBus.getDefault().post(new EventUpdatePoint());
+        await(() -> nodes(a).get(1).getName().isEmpty());
+        ImageView cover = (ImageView) row(a, 0, R.id.iv_cover);
+        await(() -> !placeholder(cover));
+        View recycled = rebind(a.findViewById(R.id.recyclerview), 0, 1);
+        assertEquals("", TestSupport.text(recycled.findViewById(R.id.tv_name)));
+        assertTrue(placeholder(recycled.findViewById(R.id.iv_cover)));
+    }
+
+    private static boolean placeholder(ImageView v) {
+        return shadowOf(v.getDrawable()).getCreatedFromResId() == R.drawable.ic_place_holder;
+    }
+
+    @Test
+    public void beforeItsDetailArrivesPayMembersAndVrOpenNothing() {
+        ProjectInfoActivity a = openRefused(ProjectInfoActivity.class, new Intent().putExtra("data_id", TestSupport.project("name", "节点之家")),
+                "app/cyProject/getInfo");
+        for (int b : new int[]{R.id.tv_pay, R.id.tv_xmcy, R.id.tv_ar}) click(a.findViewById(b));
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 }

@@ -3,6 +3,7 @@ package com.velnono.manager.ui.project;
 import static com.velnono.manager.TestSupport.await;
 import static com.velnono.manager.TestSupport.click;
 import static com.velnono.manager.TestSupport.text;
+import static com.velnono.manager.ui.project.ProjectMaterialTest.refused;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,8 +29,12 @@ import com.velnono.manager.R;
 import com.velnono.manager.TestSupport;
 import com.velnono.manager.network.RetrofitUtils;
 import com.velnono.manager.ui.main.MobileLoginActivity;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.velnono.manager.ui.mine.ProjectPayActivity;
+import com.velnono.manager.ui.mine.event.EventSearchKey1;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +49,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -244,5 +251,49 @@ public class ProjectListTest {
     private static void complete(ProjectDetailActivity a) {
         a.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, a.downloadId));
         await(() -> true);
+    }
+
+    private final List<Map<String, Object>> added = new ArrayList<>();
+
+    @After
+    public void tearDown() {
+        synchronized (Store.class) {
+            Store.cases.removeAll(added);
+            Store.companies.removeAll(added);
+        }
+    }
+
+    /** A home list whose first page fails: a search builds it; a failed next page comes on the next pull up. */
+    private static void retries(Fragment f, String route, int type, int total) {
+        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        refused(route, () -> a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow());
+        EventBus.getDefault().post(new EventSearchKey1(type, ""));
+        RecyclerView rv = f.getView().findViewById(R.id.recyclerview);
+        RefreshLayout layout = f.getView().findViewById(R.id.refreshLayout);
+        await(() -> TestSupport.rows(rv) == 10);
+        refused(route, () -> TestSupport.loadMore(layout));
+        TestSupport.loadMore(layout);
+        await(() -> TestSupport.rows(rv) == total);
+    }
+
+    @Test
+    public void homeCaseAndCompanyListsBuildOnASearchAfterAFailedFirstPageAndAskAgainForAFailedPage() {
+        synchronized (Store.class) {
+            for (int i = 0; i < 9; i++) {
+                Map<String, Object> c = new HashMap<>(), co = new HashMap<>();
+                c.put("id", 9300 + i);
+                c.put("type", 0);
+                c.put("name", "案例" + i);
+                co.put("id", 9300 + i);
+                co.put("status", 2);
+                co.put("conpanyName", "公司" + i);
+                co.put("phone", "");
+                Store.cases.add(c);
+                Store.companies.add(co);
+                added.addAll(Arrays.asList(c, co));
+            }
+        }
+        retries(new CaseListFragment(), "app/cyCase/getPageList", 1, 12);
+        retries(new CompanyListFragment(), "app/cyCompany/getPageList", 0, 11);
     }
 }

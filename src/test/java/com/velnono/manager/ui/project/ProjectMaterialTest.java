@@ -24,13 +24,16 @@ import com.velnono.manager.R;
 import com.velnono.manager.TestSupport;
 import com.velnono.manager.network.RetrofitUtils;
 import com.velnono.manager.ui.mine.FriendListActivity;
+import com.velnono.manager.ui.project.model.EventUpdateMaterial;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -40,6 +43,7 @@ import java.util.List;
 import java.util.Map;
 
 import okhttp3.MultipartBody;
+import server.Faults;
 import server.Store;
 
 /** Jobs 10 and 11: declaring a material arrival and confirming it; following main materials. */
@@ -107,6 +111,44 @@ public class ProjectMaterialTest {
         RecyclerView rv = a.findViewById(R.id.recyclerview);
         TestSupport.await(() -> TestSupport.rows(rv) == n);
         return rv;
+    }
+
+    /** Runs a step whose next request to route the server refuses, until the screen reports it. */
+    static void refused(String route, Runnable step) {
+        Faults.failNext(route);
+        ShadowToast.reset();
+        step.run();
+        awaitToast("网络异常，请稍后重试");
+    }
+
+    static <T extends Activity> T openRefused(Class<T> type, Intent intent, String route) {
+        List<T> a = new ArrayList<>();
+        refused(route, () -> a.add(Robolectric.buildActivity(type, intent).setup().get()));
+        return a.get(0);
+    }
+
+    /** Pulls down on a list that shows rows; answers its first row after the reload and a layout. */
+    static View reloaded(Activity a, RecyclerView rv) {
+        Object first = TestSupport.data(rv).get(0);
+        TestSupport.refresh(a.findViewById(R.id.refreshLayout));
+        TestSupport.await(() -> TestSupport.data(rv).get(0) != first);
+        return row(rv, 0);
+    }
+
+    /** Binds the view holder of row from again, to row to, as a recycled row is. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    static View rebind(RecyclerView rv, int from, int to) {
+        RecyclerView.ViewHolder h = rv.getChildViewHolder(row(rv, from));
+        ((RecyclerView.Adapter) rv.getAdapter()).bindViewHolder(h, to);
+        return h.itemView;
+    }
+
+    /** A main-material record of the project, with this supplier. */
+    static Map<String, Object> record(int project, int supplier) {
+        TestSupport.call(RetrofitUtils.mApiUrl.project_material_add(new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("projectId", "" + project).addFormDataPart("userId", "" + supplier).addFormDataPart("businessParentId", "3")
+                .addFormDataPart("materialId", "301").addFormDataPart("materialNumber", "2").build()));
+        return last(Store.records);
     }
 
     static Map<String, Object> last(List<Map<String, Object>> rows) {
@@ -185,10 +227,7 @@ public class ProjectMaterialTest {
     public void followsAMainMaterialStatusDateQuantitiesAndCopies() throws Exception {
         int id = paidProject();
         int supplier = join(id, TestSupport.register(), 3);
-        TestSupport.call(RetrofitUtils.mApiUrl.project_material_add(new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("projectId", "" + id).addFormDataPart("userId", "" + supplier).addFormDataPart("businessParentId", "3")
-                .addFormDataPart("materialId", "301").addFormDataPart("materialNumber", "2").build()));
-        Map<String, Object> record = last(Store.records);
+        Map<String, Object> record = record(id, supplier);
 
         ProjectMaterialFollowActivity follow = open(fromProject(id, R.id.tv_zcgz), ProjectMaterialFollowActivity.class);
         RecyclerView rv = awaitRows(follow, 1);
@@ -234,5 +273,34 @@ public class ProjectMaterialTest {
         TestSupport.click(copied.tv_right);
         assertEquals(0, copied.adapter.getItemCount());
         assertEquals("已抄送0人", d.tv_num.getText().toString());
+    }
+
+    @Test
+    public void followUpScreensLoadOnAPullAfterAFailedLoadAndWaitForTheirRecord() {
+        int id = paidProject();
+        Map<String, Object> record = record(id, join(id, TestSupport.register(), 3));
+        ProjectMaterialFollowActivity follow = openRefused(ProjectMaterialFollowActivity.class, fromProject(id, R.id.tv_zcgz),
+                "app/cyMaterialsRecord/getMaterialsRecordList");
+        TestSupport.refresh(follow.refreshLayout);
+        row(awaitRows(follow, 1), 0).performClick();
+        ProjectMaterialFollowDetailActivity d = openRefused(ProjectMaterialFollowDetailActivity.class,
+                shadowOf(follow).getNextStartedActivity(), "app/cyMaterialsRecord/getInfo");
+        TestSupport.click(d.findViewById(R.id.ll_apply));
+        TestSupport.click(d.tv_progress);
+        TestSupport.click(row(d.rv_pop, 4));
+        assertEquals("", d.tv_progress.getText().toString());
+        EventBus.getDefault().post(new EventUpdateMaterial(new ArrayList<>()));
+        assertEquals("[]", ShadowLog.getLogsForTag("EventBus").toString()); // where a subscriber's exception goes
+        assertEquals(0, record.get("status"));
+    }
+
+    @Test
+    public void theArrivalListLoadsOnAPullAfterAFailedLoadAndRedrawsOnTheNext() {
+        int id = paidProject();
+        record(id, join(id, TestSupport.register(), 3));
+        ProjectMaterialListActivity a = openRefused(ProjectMaterialListActivity.class, new Intent().putExtra("data_id", id), "app/cyMaterialsRecord/getList");
+        TestSupport.refresh(a.refreshLayout);
+        View first = reloaded(a, awaitRows(a, 1));
+        assertEquals("数量:1", TestSupport.text(first.findViewById(R.id.tv_num)));
     }
 }

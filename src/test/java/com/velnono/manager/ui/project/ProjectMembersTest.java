@@ -4,6 +4,8 @@ import static com.velnono.manager.TestSupport.await;
 import static com.velnono.manager.TestSupport.click;
 import static com.velnono.manager.TestSupport.text;
 import static com.velnono.manager.ui.project.ProjectMaterialTest.managed;
+import static com.velnono.manager.ui.project.ProjectMaterialTest.openRefused;
+import static com.velnono.manager.ui.project.ProjectMaterialTest.refused;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -199,7 +201,8 @@ public class ProjectMembersTest {
             assertEquals(Collections.singletonList(managerId), reminder.get("toIds"));
         }
 
-        // Pull down for the older page, then nothing more.
+        // Pull down for the older page: it fails once, then comes; then nothing more.
+        refused("app/cyProjectExchange/getPageList", () -> pullDown(a));
         pullDown(a);
         await(() -> thread(a).size() == 11);
         assertEquals("第1条", thread(a).get(0).getContent());
@@ -218,5 +221,14 @@ public class ProjectMembersTest {
         assertTrue(ShadowToast.showedToast("发布成功"));
         await(() -> thread(a).size() == 10 && "现场照片".equals(thread(a).get(9).getContent()));
         assertTrue(thread(a).get(9).getImage().startsWith("http://127.0.0.1"));
+    }
+
+    @Test
+    public void aChatWhoseFirstPageFailedLoadsOnAPullUp() {
+        int id = managed(TestSupport.register());
+        TestSupport.call(RetrofitUtils.mApiUrl.project_chat_add(id, "第1条", ""));
+        ProjectChatListActivity a = openRefused(ProjectChatListActivity.class, new Intent().putExtra("data_id", id), "app/cyProjectExchange/getPageList");
+        TestSupport.loadMore(a.refreshLayout);
+        await(() -> thread(a).size() == 1);
     }
 }

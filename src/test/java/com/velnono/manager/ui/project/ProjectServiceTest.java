@@ -7,6 +7,8 @@ import static com.velnono.manager.TestSupport.row;
 import static com.velnono.manager.ui.project.ProjectMaterialTest.awaitRows;
 import static com.velnono.manager.ui.project.ProjectMaterialTest.fromProject;
 import static com.velnono.manager.ui.project.ProjectMaterialTest.last;
+import static com.velnono.manager.ui.project.ProjectMaterialTest.openRefused;
+import static com.velnono.manager.ui.project.ProjectMaterialTest.rebind;
 import static com.velnono.manager.ui.project.ProjectMaterialTest.paidProject;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -119,5 +121,21 @@ public class ProjectServiceTest {
                 .addFormDataPart("projectId", "" + id).addFormDataPart("content", "门锁松动").build()));
         TestSupport.refresh(list.refreshLayout);
         assertOwnPhotos(awaitRows(list, 2), list.refreshLayout, "卫生间漏水");
+    }
+
+    @Test
+    public void aFailedFirstLoadLoadsOnAPullAndARowWithoutTextShowsNone() {
+        int id = paidProject();
+        for (String content : new String[]{"卫生间漏水", ""}) {
+            TestSupport.call(RetrofitUtils.mApiUrl.project_service_add(new MultipartBody.Builder().setType(MultipartBody.FORM)
+                    .addFormDataPart("projectId", "" + id).addFormDataPart("content", content).build()));
+        }
+        synchronized (Store.class) {
+            last(Store.services).put("createTime", "");
+        }
+        ProjectServiceListActivity a = openRefused(ProjectServiceListActivity.class, new Intent().putExtra("data_id", id), "app/cyAfterSale/getList");
+        TestSupport.refresh(a.refreshLayout);
+        View recycled = rebind(awaitRows(a, 2), 1, 0); // the newest, without text, in the older one's row
+        assertEquals("", TestSupport.text(recycled.findViewById(R.id.tv_content)) + TestSupport.text(recycled.findViewById(R.id.tv_time)));
     }
 }

@@ -6,7 +6,10 @@ import static com.velnono.manager.TestSupport.row;
 import static com.velnono.manager.ui.project.ProjectMaterialTest.awaitRows;
 import static com.velnono.manager.ui.project.ProjectMaterialTest.fromProject;
 import static com.velnono.manager.ui.project.ProjectMaterialTest.last;
+import static com.velnono.manager.ui.project.ProjectMaterialTest.openRefused;
 import static com.velnono.manager.ui.project.ProjectMaterialTest.paidProject;
+import static com.velnono.manager.ui.project.ProjectMaterialTest.refused;
+import static com.velnono.manager.ui.project.ProjectMaterialTest.reloaded;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,7 +24,6 @@ import com.velnono.manager.network.RetrofitUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -89,7 +91,12 @@ public class ProjectShareTest {
             TestSupport.call(RetrofitUtils.mApiUrl.project_plan_add(new MultipartBody.Builder().setType(MultipartBody.FORM)
                     .addFormDataPart("projectId", "" + id).addFormDataPart("content", "计划" + i).build()));
         }
-        ProjectPlanListActivity a = Robolectric.buildActivity(ProjectPlanListActivity.class, new Intent().putExtra("data_id", id)).setup().get();
+        // The first page and a later one fail: a pull down builds the list, the next pull up asks for the failed page.
+        ProjectPlanListActivity a = openRefused(ProjectPlanListActivity.class, new Intent().putExtra("data_id", id), "app/cyPlan/getPageList");
+        TestSupport.refresh(a.refreshLayout);
+        TestSupport.await(() -> TestSupport.rows(a.mRecyclerView) == 10);
+        refused("app/cyPlan/getPageList", () -> TestSupport.loadMore(a.refreshLayout));
         TestSupport.pages(a.mRecyclerView, a.refreshLayout, 11);
+        assertEquals("计划11", TestSupport.text(reloaded(a, a.mRecyclerView).findViewById(R.id.tv_title)));
     }
 }
