@@ -660,11 +660,4 @@ public class ProjectInfoActivity extends BaseActivity {
         builder.setType(MultipartBody.FORM);
         return builder.build();
     }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // Matches the register call in init.
-        EventBus.getDefault().unregister(this);
-    }
 }

@@ -278,6 +278,7 @@ public class ProjectMaterialFollowDetailActivity extends BaseActivity {
                 showPick();
                 break;
             case R.id.ll_insert:
+                if (info == null) return;
                 intent = new Intent(this,FriendListActivity.class);
                 // The current members are passed as JSON so the next screen starts from the same
                 // list.

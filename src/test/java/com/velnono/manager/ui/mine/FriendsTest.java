@@ -50,6 +50,7 @@ public class FriendsTest {
 
     @Test
     public void findAUserSendARequestAndTheyAcceptIt() {
+        TestSupport.register(); // one more user, so that the search narrows the list
         String theirPhone = TestSupport.register();
         UserModel them = TestSupport.login(theirPhone);
         UserModel me = TestSupport.login();

@@ -286,6 +286,8 @@ public class ProjectMaterialTest {
         ProjectMaterialFollowDetailActivity d = openRefused(ProjectMaterialFollowDetailActivity.class,
                 shadowOf(follow).getNextStartedActivity(), "app/cyMaterialsRecord/getInfo");
         TestSupport.click(d.findViewById(R.id.ll_apply));
+        TestSupport.click(d.findViewById(R.id.ll_insert));
+        assertNull(shadowOf(d).getNextStartedActivity());
         TestSupport.click(d.tv_progress);
         TestSupport.click(row(d.rv_pop, 4));
         assertEquals("", d.tv_progress.getText().toString());
