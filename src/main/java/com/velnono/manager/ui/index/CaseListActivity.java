@@ -66,8 +66,8 @@ public class CaseListActivity extends BaseActivity {
     private static final int STATE_MORE = 2;
     /**
      * Decides what showData does with the next response: STATE_NORMAL builds the adapter,
-     * STATE_REFREH replaces its items, and STATE_MORE appends to them. Nothing sets it back to
-     * STATE_NORMAL, so only the first load creates the adapter.
+     * STATE_REFREH replaces its items, and STATE_MORE appends to them. refreshData picks
+     * STATE_NORMAL only while there is no adapter, so only the first answered load creates it.
      */
     private int state = STATE_NORMAL;
     /**

@@ -96,8 +96,8 @@ public class MineOrderActivity extends BaseActivity {
 
     /**
      * state decides how showData treats the next response: NORMAL builds the adapter, REFREH
-     * replaces its rows, MORE appends. Nothing here sets it back to NORMAL, so the adapter is
-     * built only once.
+     * replaces its rows, MORE appends. refreshData picks NORMAL only while there is no adapter, so
+     * the adapter is built only once.
      */
     private static final int STATE_NORMAL = 0;
     private static final int STATE_REFREH = 1;

@@ -56,8 +56,8 @@ public class QuestionListActivity extends BaseActivity {
     TextView     tv_title;
 
     /**
-     * Starts as NORMAL so the first response creates the adapter. Refresh and load-more both
-     * expect the adapter to exist.
+     * Starts as NORMAL so the first response creates the adapter. A refresh stays NORMAL until
+     * the adapter exists; load-more expects it.
      */
     private int             state=STATE_NORMAL;
     private QuestionAdapter adapter;

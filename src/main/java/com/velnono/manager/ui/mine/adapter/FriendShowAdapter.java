@@ -33,15 +33,23 @@ public class FriendShowAdapter extends BaseQuickAdapter<FriendItem, BaseViewHold
 
             if (!TextUtils.isEmpty(item.getAccount()))
                 helper.setText(R.id.tv_name, "账号:"+item.getAccount());
+            else
+                helper.setText(R.id.tv_name, "");
             if (!TextUtils.isEmpty(item.getRemark()))
                 helper.setText(R.id.tv_remark, item.getRemark());
+            else
+                helper.setText(R.id.tv_remark, "");
             // The phone is shown through StringUtils.formatPwd rather than raw.
             if (!TextUtils.isEmpty(item.getPhone()))
                 helper.setText(R.id.tv_phone, StringUtils.formatPwd(item.getPhone()));
+            else
+                helper.setText(R.id.tv_phone, "");
 
 
             if (!TextUtils.isEmpty(item.getHeadImg()))
                 GlideUtils.load(item.getHeadImg(), (ImageView) helper.getView(R.id.iv_cover));
+            else
+                helper.setImageResource(R.id.iv_cover, R.drawable.default_head);
 
 
             // The is_add labels are 0 = add friend, 1 = applied, 2 = added. The button is enabled

@@ -24,13 +24,19 @@ public class MessageAdapter  extends BaseQuickAdapter<MessageItem, BaseViewHolde
     @Override
     protected void convert(BaseViewHolder helper, MessageItem item) {
         if (item != null) {
-            // Empty fields are skipped rather than cleared.
+            // Empty fields are cleared, so a recycled row keeps nothing of another message.
             if (!TextUtils.isEmpty(item.getCreateTime()))
                 helper.setText(R.id.tv_time, item.getCreateTime());
+            else
+                helper.setText(R.id.tv_time, "");
             if (!TextUtils.isEmpty(item.getTitle()))
                 helper.setText(R.id.tv_title, item.getTitle());
+            else
+                helper.setText(R.id.tv_title, "");
             if (!TextUtils.isEmpty(item.getContent()))
                 helper.setText(R.id.tv_content, item.getContent());
+            else
+                helper.setText(R.id.tv_content, "");
         }
     }
 }

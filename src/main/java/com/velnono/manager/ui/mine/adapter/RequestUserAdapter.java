@@ -34,13 +34,20 @@ public class RequestUserAdapter extends BaseQuickAdapter<RequestUserItem, BaseVi
             if (!TextUtils.isEmpty(item.getNickName())) {
                 helper.setText(R.id.tv_name, item.getNickName());
                 helper.setText(R.id.tv_remark, item.getNickName());
+            } else {
+                helper.setText(R.id.tv_name, "");
+                helper.setText(R.id.tv_remark, "");
             }
 
             if (!TextUtils.isEmpty(item.getPhone()))
                 helper.setText(R.id.tv_phone, item.getPhone());
+            else
+                helper.setText(R.id.tv_phone, "");
 
             if (!TextUtils.isEmpty(item.getHeadPhoto()))
                 GlideUtils.load(item.getHeadPhoto(), (ImageView) helper.getView(R.id.iv_cover));
+            else
+                helper.setImageResource(R.id.iv_cover, R.drawable.default_head);
 
 
             // Once audited, the button is disabled and reads "已同意" (agreed). Otherwise it reads
