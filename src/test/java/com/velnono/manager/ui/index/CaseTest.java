@@ -30,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import server.Faults;
 import server.Store;
@@ -72,13 +71,10 @@ public class CaseTest {
         Faults.failNext("app/cyCase/getPageList");
         CaseListActivity a = list(1);
         assertEquals("效果图", a.tv_title.getText().toString());
-        TestSupport.awaitToast("网络异常，请稍后重试");
+        TestSupport.awaitToast(Faults.FAILED);
         TestSupport.refresh(a.refreshLayout); // after a failed first page
         TestSupport.await(() -> rows(a.mRecyclerView) == 10);
-        Faults.failNext("app/cyCase/getPageList");
-        ShadowToast.reset();
-        TestSupport.loadMore(a.refreshLayout);
-        TestSupport.awaitToast("网络异常，请稍后重试");
+        Faults.refused("app/cyCase/getPageList", () -> TestSupport.loadMore(a.refreshLayout));
         TestSupport.pages(a.mRecyclerView, a.refreshLayout, 14);
 
         row(a.mRecyclerView, 0).performClick();

@@ -75,20 +75,15 @@ public class CompanyTest {
         return text;
     }
 
-    private static final String FAIL = "网络异常，请稍后重试";
-
     @Test
     public void companiesBySearchKeyPagedAndOneWithoutPhone() {
         Faults.failNext("app/cyCompany/getPageList");
         CompanyListActivity a = list("测试装饰");
         assertEquals("装修公司", a.tv_title.getText().toString());
-        TestSupport.awaitToast(FAIL);
+        TestSupport.awaitToast(Faults.FAILED);
         TestSupport.refresh(a.refreshLayout); // after a failed first page
         TestSupport.await(() -> rows(a.mRecyclerView) == 10);
-        Faults.failNext("app/cyCompany/getPageList");
-        ShadowToast.reset();
-        TestSupport.loadMore(a.refreshLayout);
-        TestSupport.awaitToast(FAIL);
+        Faults.refused("app/cyCompany/getPageList", () -> TestSupport.loadMore(a.refreshLayout));
         TestSupport.pages(a.mRecyclerView, a.refreshLayout, 12); // the failed page comes on the next pull
 
         row(a.mRecyclerView, 0);
@@ -114,7 +109,7 @@ public class CompanyTest {
     public void companyDetailCasesAndCall() {
         Faults.failNext("app/cyCompany/info");
         CompanyInfoActivity failed = Robolectric.buildActivity(CompanyInfoActivity.class, new Intent().putExtra("data_id", 1)).setup().get();
-        TestSupport.awaitToast(FAIL);
+        TestSupport.awaitToast(Faults.FAILED);
         TestSupport.click(failed.findViewById(R.id.ll_apply)); // no detail: nothing to call
         assertNull(failed.dialog);
 

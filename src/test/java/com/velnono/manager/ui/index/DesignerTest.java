@@ -92,9 +92,7 @@ public class DesignerTest {
             DesignerListFragment f = (DesignerListFragment) pages.getItem(i);
             TestSupport.await(() -> rows(f.mRecyclerView) >= 0);
         }
-        Faults.failNext("app/cyDesigner/getCyDesignerList");
-        TestSupport.loadMore(japanese.refreshLayout);
-        TestSupport.awaitToast("网络异常，请稍后重试");
+        Faults.refused("app/cyDesigner/getCyDesignerList", () -> TestSupport.loadMore(japanese.refreshLayout));
         TestSupport.pages(japanese.mRecyclerView, japanese.refreshLayout, 12);
 
         DesignerListFragment american = (DesignerListFragment) pages.getItem(4);

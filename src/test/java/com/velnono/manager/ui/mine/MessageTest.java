@@ -97,9 +97,7 @@ public class MessageTest {
         MessageActivity list = Robolectric.buildActivity(MessageActivity.class,
                 new Intent().putExtra("data_id", project)).setup().get();
         await(() -> rows(list.mRecyclerView) == 10 && list.has_next);
-        Faults.failNext("app/cyMessage/getByProjectId");
-        loadMore(list.refreshLayout);
-        TestSupport.awaitToast(MineTabTest.FAILED);
+        Faults.refused("app/cyMessage/getByProjectId", () -> loadMore(list.refreshLayout));
         loadMore(list.refreshLayout);
         await(() -> rows(list.mRecyclerView) == 11);
         assertFalse(list.has_next);

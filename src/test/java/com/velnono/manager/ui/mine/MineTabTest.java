@@ -34,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -75,17 +74,12 @@ public class MineTabTest {
         TestSupport.call(RetrofitUtils.mApiUrl.friend_apply_agree(id));
     }
 
-    static final String FAILED = "网络异常，请稍后重试";
-
     /** The first page failed: a pull down loads it; then a pull up fails, leaving 10 rows. */
     static void failedFirstAndMore(RecyclerView list, RefreshLayout layout, String route) {
-        TestSupport.awaitToast(FAILED);
+        TestSupport.awaitToast(Faults.FAILED);
         TestSupport.refresh(layout);
         await(() -> rows(list) == 10);
-        Faults.failNext(route);
-        ShadowToast.reset();
-        TestSupport.loadMore(layout);
-        TestSupport.awaitToast(FAILED);
+        Faults.refused(route, () -> TestSupport.loadMore(layout));
     }
 
     private static String text(View v, int id) {

@@ -3,7 +3,6 @@ package com.velnono.manager.ui.project;
 import static com.velnono.manager.TestSupport.await;
 import static com.velnono.manager.TestSupport.click;
 import static com.velnono.manager.TestSupport.text;
-import static com.velnono.manager.ui.project.ProjectMaterialTest.refused;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -58,6 +57,7 @@ import java.util.Map;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import server.Faults;
 import server.Store;
 
 /** Jobs 1, 2 and 4: the project tab's list, creating a project (then the pay screen), its information and files. */
@@ -266,12 +266,12 @@ public class ProjectListTest {
     /** A home list whose first page fails: a search builds it; a failed next page comes on the next pull up. */
     private static void retries(Fragment f, String route, int type, int total) {
         FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        refused(route, () -> a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow());
+        Faults.refused(route, () -> a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow());
         EventBus.getDefault().post(new EventSearchKey1(type, ""));
         RecyclerView rv = f.getView().findViewById(R.id.recyclerview);
         RefreshLayout layout = f.getView().findViewById(R.id.refreshLayout);
         await(() -> TestSupport.rows(rv) == 10);
-        refused(route, () -> TestSupport.loadMore(layout));
+        Faults.refused(route, () -> TestSupport.loadMore(layout));
         TestSupport.loadMore(layout);
         await(() -> TestSupport.rows(rv) == total);
     }

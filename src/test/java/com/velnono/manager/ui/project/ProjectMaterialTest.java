@@ -113,17 +113,9 @@ public class ProjectMaterialTest {
         return rv;
     }
 
-    /** Runs a step whose next request to route the server refuses, until the screen reports it. */
-    static void refused(String route, Runnable step) {
-        Faults.failNext(route);
-        ShadowToast.reset();
-        step.run();
-        awaitToast("网络异常，请稍后重试");
-    }
-
     static <T extends Activity> T openRefused(Class<T> type, Intent intent, String route) {
         List<T> a = new ArrayList<>();
-        refused(route, () -> a.add(Robolectric.buildActivity(type, intent).setup().get()));
+        Faults.refused(route, () -> a.add(Robolectric.buildActivity(type, intent).setup().get()));
         return a.get(0);
     }
 

@@ -5,7 +5,6 @@ import static com.velnono.manager.TestSupport.click;
 import static com.velnono.manager.TestSupport.text;
 import static com.velnono.manager.ui.project.ProjectMaterialTest.managed;
 import static com.velnono.manager.ui.project.ProjectMaterialTest.openRefused;
-import static com.velnono.manager.ui.project.ProjectMaterialTest.refused;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -46,6 +45,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
+import server.Faults;
 import server.Store;
 
 /** Jobs 8 and 9: a project's members (posts, people from friends or typed in, calls, removal) and its chat. */
@@ -202,7 +202,7 @@ public class ProjectMembersTest {
         }
 
         // Pull down for the older page: it fails once, then comes; then nothing more.
-        refused("app/cyProjectExchange/getPageList", () -> pullDown(a));
+        Faults.refused("app/cyProjectExchange/getPageList", () -> pullDown(a));
         pullDown(a);
         await(() -> thread(a).size() == 11);
         assertEquals("第1条", thread(a).get(0).getContent());

@@ -8,7 +8,6 @@ import static com.velnono.manager.ui.project.ProjectMaterialTest.fromProject;
 import static com.velnono.manager.ui.project.ProjectMaterialTest.last;
 import static com.velnono.manager.ui.project.ProjectMaterialTest.openRefused;
 import static com.velnono.manager.ui.project.ProjectMaterialTest.paidProject;
-import static com.velnono.manager.ui.project.ProjectMaterialTest.refused;
 import static com.velnono.manager.ui.project.ProjectMaterialTest.reloaded;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -28,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.MultipartBody;
+import server.Faults;
 import server.Store;
 
 /** Jobs 12 and 13: the promotion and construction-plan switches; construction plans written and browsed. */
@@ -95,7 +95,7 @@ public class ProjectShareTest {
         ProjectPlanListActivity a = openRefused(ProjectPlanListActivity.class, new Intent().putExtra("data_id", id), "app/cyPlan/getPageList");
         TestSupport.refresh(a.refreshLayout);
         TestSupport.await(() -> TestSupport.rows(a.mRecyclerView) == 10);
-        refused("app/cyPlan/getPageList", () -> TestSupport.loadMore(a.refreshLayout));
+        Faults.refused("app/cyPlan/getPageList", () -> TestSupport.loadMore(a.refreshLayout));
         TestSupport.pages(a.mRecyclerView, a.refreshLayout, 11);
         assertEquals("计划11", TestSupport.text(reloaded(a, a.mRecyclerView).findViewById(R.id.tv_title)));
     }
