@@ -44,7 +44,7 @@ public class RetrofitUtils {
     }
 
     private okhttp3.OkHttpClient initOkHttp(){
-        OkHttpClient mOkHttpClient = new OkHttpClient().newBuilder()
+        return new OkHttpClient().newBuilder()
                .addInterceptor(chain -> {//处理固定的header
                    Request request = chain.request().newBuilder().addHeader("authToken", TextUtils.isEmpty(EnjoyApplication.getInstance().getToken())?"":EnjoyApplication.getInstance().getToken()).build();
                    return chain.proceed(request);
@@ -55,7 +55,6 @@ public class RetrofitUtils {
                 .writeTimeout(HttpUrl.DEFAULT_TIME, TimeUnit.SECONDS)//写超时
                 .retryOnConnectionFailure(true)//失败重连
                 .build();
-        return mOkHttpClient;
 
 
     }
