@@ -37,8 +37,8 @@ public class DownLoadCompleteReceiver extends BroadcastReceiver {
                             fileName = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_FILENAME));
                         }
                         //根据下载状态通知结果
-                        int col1 = cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS);
-                        int status = cursor.getInt(col1);
+                        int statusColumn = cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS);
+                        int status = cursor.getInt(statusColumn);
                         if(status == DownloadManager.STATUS_SUCCESSFUL){
                             EventBus.getDefault().post(new EventDownSuccess(fileName));
                         }else if(status == DownloadManager.STATUS_FAILED){

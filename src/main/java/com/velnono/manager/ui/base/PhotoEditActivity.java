@@ -96,8 +96,7 @@ public class PhotoEditActivity extends BaseActivity {
         builder.addFormDataPart("id", "" + getIntent().getIntExtra("data_id",0));
         builder.addFormDataPart("description", "");
         builder.setType(MultipartBody.FORM);
-        MultipartBody multipartBody = builder.build();
-        return multipartBody;
+        return builder.build();
     }
 
 
