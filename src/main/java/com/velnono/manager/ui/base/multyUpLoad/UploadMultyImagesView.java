@@ -149,7 +149,7 @@ public class UploadMultyImagesView extends LinearLayout {
         if (mView == null) {
             mInflater = LayoutInflater.from(getContext());
             mView = View.inflate(getContext(), R.layout.view_upload_images, this);
-            recyclerview = (RecyclerView) mView.findViewById(R.id.recyclerview);
+            recyclerview = mView.findViewById(R.id.recyclerview);
             lists.add("");
         }
          adapter = new UploadsImagesAdapter(lists);
@@ -213,21 +213,21 @@ public class UploadMultyImagesView extends LinearLayout {
         adapter.replaceData(lists);
     }
 
-    public void addImage(String randStr) {
+    public void addImage(String image) {
         // Inserts in front of the last element, which must be the placeholder. With Max 9, eight
         // images plus the placeholder grow to 10, and the placeholder is then dropped.
-        lists.add(lists.size() - 1, randStr);
+        lists.add(lists.size() - 1, image);
         if (lists.size() > Max) {
             lists.remove(lists.size() - 1);
         }
         adapter.replaceData(lists);
     }
 
-    public void addImages1(List<String> randStr) {
+    public void addImages1(List<String> images) {
         lists.clear();
         // Replaces everything without adding a placeholder, so callers must include one if the add
         // tile should show.
-        lists.addAll(randStr);
+        lists.addAll(images);
         adapter.replaceData(lists);
     }
 

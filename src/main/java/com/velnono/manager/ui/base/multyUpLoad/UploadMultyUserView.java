@@ -93,7 +93,7 @@ public class UploadMultyUserView extends LinearLayout {
         if (mView == null) {
             mInflater = LayoutInflater.from(getContext());
             mView = View.inflate(getContext(), R.layout.view_upload_images, this);
-            recyclerview = (RecyclerView) mView.findViewById(R.id.recyclerview);
+            recyclerview = mView.findViewById(R.id.recyclerview);
             lists.add(new FriendMineItem());
         }
           adapter = new UploadsUserAdapter(getContext(), lists, new UploadsUserAdapter.ClickRemove() {
@@ -139,9 +139,9 @@ public class UploadMultyUserView extends LinearLayout {
         adapter.notifyDataSetChanged();
     }
 
-    public void addImage(FriendMineItem randStr) {
+    public void addImage(FriendMineItem user) {
         // Inserts before the trailing placeholder. Once past Max, the last element is dropped.
-        lists.add(lists.size() - 1, randStr);
+        lists.add(lists.size() - 1, user);
         if (lists.size() > Max) {
             lists.remove(lists.size() - 1);
         }

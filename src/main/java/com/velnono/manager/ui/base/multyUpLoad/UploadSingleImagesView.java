@@ -90,9 +90,9 @@ public class UploadSingleImagesView extends LinearLayout {
     }
 
 
-    public void addImage(String randStr) {
+    public void addImage(String url) {
         // null or "" resets to the add state, since TextUtils.isEmpty treats both as empty.
-        this.url = randStr;
+        this.url = url;
         initUi();
     }
 
