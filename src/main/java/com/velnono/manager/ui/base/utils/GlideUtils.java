@@ -43,7 +43,7 @@ public class GlideUtils {
      */
     public static void load(Context context, String url, ImageView imageView) {
         // Disk caching is off, so nothing is written to or read from disk for this request.
-        RequestOptions requestOptions0 = new RequestOptions()
+        RequestOptions requestOptions = new RequestOptions()
                 .placeholder(default_place_holder)
                 .error(default_place_holder)
                 .dontAnimate()
@@ -54,7 +54,7 @@ public class GlideUtils {
         // lifecycle and the context parameter goes unused.
         Glide.with(EnjoyApplication.getInstance().getApplicationContext())
                 .load(url)
-                .apply(requestOptions0)
+                .apply(requestOptions)
                 .into(imageView);
     }
 
@@ -62,7 +62,7 @@ public class GlideUtils {
      * Unlike the Context overload, this one caches on disk and does not apply fitCenter.
      */
     public static void load(String url, ImageView imageView) {
-        RequestOptions requestOptions0 = new RequestOptions()
+        RequestOptions requestOptions = new RequestOptions()
                 .placeholder(default_place_holder)
                 .error(default_place_holder)
                 .dontAnimate()
@@ -70,7 +70,7 @@ public class GlideUtils {
 
         Glide.with(EnjoyApplication.getInstance().getApplicationContext())
                 .load(url)
-                .apply(requestOptions0)
+                .apply(requestOptions)
                 .into(imageView);
     }
 
@@ -78,13 +78,13 @@ public class GlideUtils {
      * No placeholder or error drawable is set, unlike in load(url, imageView).
      */
     public static void loadHeader(String url, ImageView imageView) {
-        RequestOptions requestOptions0 = new RequestOptions()
+        RequestOptions requestOptions = new RequestOptions()
                 .dontAnimate()
                 .diskCacheStrategy(DiskCacheStrategy.ALL);//缓存
 
         Glide.with(EnjoyApplication.getInstance().getApplicationContext())
                 .load(url)
-                .apply(requestOptions0)
+                .apply(requestOptions)
                 .into(imageView);
     }
 
@@ -92,7 +92,7 @@ public class GlideUtils {
      * res serves as both the placeholder and the error image.
      */
     public static void load(String url, ImageView imageView, int res) {
-        RequestOptions requestOptions0 = new RequestOptions()
+        RequestOptions requestOptions = new RequestOptions()
                 .placeholder(res)
                 .error(res)
                 .dontAnimate()
@@ -101,7 +101,7 @@ public class GlideUtils {
 
         Glide.with(EnjoyApplication.getInstance().getApplicationContext())
                 .load(url)
-                .apply(requestOptions0)
+                .apply(requestOptions)
                 .into(imageView);
     }
 
@@ -115,7 +115,7 @@ public class GlideUtils {
      * 加载普通网络图片
      */
     public static void load(Context context, String url, ImageView imageView, RequestListener requestListener) {
-        RequestOptions requestOptions0 = new RequestOptions()
+        RequestOptions requestOptions = new RequestOptions()
                 .placeholder(default_place_holder)
                 .error(default_place_holder)
                 .dontAnimate()
@@ -125,19 +125,19 @@ public class GlideUtils {
         Glide.with(EnjoyApplication.getInstance().getApplicationContext())
                 .load(url)
                 .listener(requestListener)
-                .apply(requestOptions0)
+                .apply(requestOptions)
                 .into(imageView);
     }
 
     public static void load(String url, SimpleTarget target){
-        RequestOptions requestOptions0 = new RequestOptions()
+        RequestOptions requestOptions = new RequestOptions()
                 .placeholder(default_place_holder)
                 .error(default_place_holder)
                 .dontAnimate()
                 .fitCenter()
                 .diskCacheStrategy(DiskCacheStrategy.NONE);//缓存
         Glide.with(EnjoyApplication.getInstance().getApplicationContext())
-                .load(url).apply(requestOptions0)
+                .load(url).apply(requestOptions)
                 .into(target);
     }
 
@@ -151,7 +151,7 @@ public class GlideUtils {
     public static void loadRound(String url, ImageView imageView, int radius) {
         // This uses the view's measured size at the moment of the call, so call it after layout
         // for the override to match the view.
-        RequestOptions requestOptions0 = RequestOptions.bitmapTransform(new RoundedCorners(radius))
+        RequestOptions transformOptions = RequestOptions.bitmapTransform(new RoundedCorners(radius))
                 .override(imageView.getMeasuredWidth(), imageView.getMeasuredHeight());
 
         RequestOptions requestOptions = new RequestOptions()
@@ -159,7 +159,7 @@ public class GlideUtils {
                 .error(default_place_holder)
                 .dontAnimate()
                 .fitCenter()
-                .apply(requestOptions0)
+                .apply(transformOptions)
                 .diskCacheStrategy(DiskCacheStrategy.NONE);
 
         Glide.with(EnjoyApplication.getInstance().getApplicationContext())
@@ -202,7 +202,7 @@ public class GlideUtils {
         // The corner radius is fixed at 5 px.
         int radius = 5;
 
-        RequestOptions requestOptions0 = RequestOptions.bitmapTransform(new RoundedCorners(radius))
+        RequestOptions transformOptions = RequestOptions.bitmapTransform(new RoundedCorners(radius))
                 .override(imageView.getMeasuredWidth(), imageView.getMeasuredHeight());
 
         RequestOptions requestOptions = new RequestOptions()
@@ -210,7 +210,7 @@ public class GlideUtils {
                 .error(default_place_holder)
                 .dontAnimate()
                 .fitCenter()
-                .apply(requestOptions0)
+                .apply(transformOptions)
                 .diskCacheStrategy(DiskCacheStrategy.NONE);
 
         Glide.with(EnjoyApplication.getInstance().getApplicationContext())
@@ -224,14 +224,14 @@ public class GlideUtils {
 
         // Both dimensions come from the height, so the image is requested as a square sized to the
         // view's height.
-        RequestOptions requestOptions0 = RequestOptions.bitmapTransform(new RoundedCorners(radius))
+        RequestOptions transformOptions = RequestOptions.bitmapTransform(new RoundedCorners(radius))
                 .override(imageView.getMeasuredHeight(), imageView.getMeasuredHeight());
 
         RequestOptions requestOptions = new RequestOptions()
                 .placeholder(default_place_holder)
                 .error(default_place_holder)
                 .dontAnimate()
-                .apply(requestOptions0)
+                .apply(transformOptions)
                 .diskCacheStrategy(DiskCacheStrategy.NONE);
 
         Glide.with(EnjoyApplication.getInstance().getApplicationContext())
@@ -249,14 +249,14 @@ public class GlideUtils {
      */
     public static void loadCircle(Context context, String url, ImageView imageView) {
 
-        RequestOptions requestOptions0 = RequestOptions.circleCropTransform();
+        RequestOptions transformOptions = RequestOptions.circleCropTransform();
 
         RequestOptions requestOptions = new RequestOptions()
                 .placeholder(default_place_holder)
                 .error(default_place_holder)
                 .dontAnimate()
                 .fitCenter()
-                .apply(requestOptions0)
+                .apply(transformOptions)
                 .diskCacheStrategy(DiskCacheStrategy.NONE);
 
         Glide.with(EnjoyApplication.getInstance().getApplicationContext())
@@ -268,12 +268,12 @@ public class GlideUtils {
 
     public static void loadHeader(Context context, String url, ImageView imageView) {
 
-        RequestOptions requestOptions0 = RequestOptions.circleCropTransform();
+        RequestOptions transformOptions = RequestOptions.circleCropTransform();
 
         RequestOptions requestOptions = new RequestOptions()
                 .dontAnimate()
                 .fitCenter()
-                .apply(requestOptions0)
+                .apply(transformOptions)
                 .diskCacheStrategy(DiskCacheStrategy.NONE);
 
         // A null or empty URL shows the bundled default_head drawable instead of requesting a URL.
@@ -365,7 +365,7 @@ public class GlideUtils {
 
 
 
-    public static String getlmgPathFromCache(final String url) {
+    public static String getImgPathFromCache(final String url) {
         // This blocks the calling thread until the download finishes. Any exception returns null
         // instead of a path.
         FutureTarget<File> future = Glide.with(EnjoyApplication.getInstance())
@@ -385,23 +385,23 @@ public class GlideUtils {
      * entry exists for the URL or the cache cannot be opened.
      */
     public static File getCacheFile2(Context context,String imageUrl) {
-        Key dataCacheKey = new GlideUrl(imageUrl);
+        Key sourceKey = new GlideUrl(imageUrl);
 
         // The safe key is a digest of both the URL key and the empty signature. Any difference in
         // either gives a different entry name and a cache miss.
-        DataCacheKey dataCacheKey2 = new DataCacheKey( dataCacheKey, EmptySignature.obtain());
-        String safeKey = new SafeKeyGenerator().getSafeKey(dataCacheKey2);
+        DataCacheKey dataCacheKey = new DataCacheKey( sourceKey, EmptySignature.obtain());
+        String safeKey = new SafeKeyGenerator().getSafeKey(dataCacheKey);
 
         // This opens the cache directory with app version 1, one value per entry and a
         // 100000000-byte (about 100 MB) limit. The entry file is index 0 because each entry
         // holds a single value.
-        try (DiskLruCache snapshot = DiskLruCache.open(new File(context.getCacheDir(),
+        try (DiskLruCache diskLruCache = DiskLruCache.open(new File(context.getCacheDir(),
                 "image_manager_disk_cache"),
                 1,
                 1,
                 100000000)) {
 
-            DiskLruCache.Value value = snapshot.get(safeKey);
+            DiskLruCache.Value value = diskLruCache.get(safeKey);
             if (value != null) {
 
                 return value.getFile(0);
