@@ -86,7 +86,7 @@ public class PhotoEditActivity extends BaseActivity {
         for (int i = 0; i < filesPath.size(); i++) {     //对文件进行遍历
             File file;
             if (filesPath.get(i).startsWith("http")) {
-                file = GlideUtils.getCacheFile2(getBaseContext(), filesPath.get(i));
+                file = GlideUtils.getCacheFile(getBaseContext(), filesPath.get(i));
             } else {
                 file = new File(filesPath.get(i));
             }

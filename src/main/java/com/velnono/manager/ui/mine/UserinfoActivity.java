@@ -262,7 +262,7 @@ public class UserinfoActivity extends BaseActivity {
         // path.
         if(!TextUtils.isEmpty(head)){
             if (head.startsWith("http"))
-                file = GlideUtils.getCacheFile2(getBaseContext(), head);
+                file = GlideUtils.getCacheFile(getBaseContext(), head);
             else
                 file=new File(head);
 

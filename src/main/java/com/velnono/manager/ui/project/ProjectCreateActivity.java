@@ -650,7 +650,7 @@ public class ProjectCreateActivity extends BaseActivity {
             File file;
 
             if (files.get(i).startsWith("http")) {
-                file = GlideUtils.getCacheFile2(this, files.get(i));
+                file = GlideUtils.getCacheFile(this, files.get(i));
             } else {
                 file = new File(files.get(i));
             }

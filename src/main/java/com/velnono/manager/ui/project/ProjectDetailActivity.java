@@ -685,7 +685,7 @@ public class ProjectDetailActivity extends BaseActivity {
             // Remote images are re-sent from Glide's cache, local ones from disk. Every part is
             // named "file" and typed image/png, whatever its real format.
             if (images.get(i).startsWith("http")) {//网络图
-                file_tmp = GlideUtils.getCacheFile2(this, images.get(i));
+                file_tmp = GlideUtils.getCacheFile(this, images.get(i));
             } else {
                 file_tmp = new File(images.get(i));
             }

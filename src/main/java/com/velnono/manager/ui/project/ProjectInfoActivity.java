@@ -481,7 +481,7 @@ public class ProjectInfoActivity extends BaseActivity {
                         // An http image is the point's existing remote icon. Its local Glide cache
                         // file is uploaded instead of the URL.
                         if (image.startsWith("http")) {
-                            File f = GlideUtils.getCacheFile2(getBaseContext(),
+                            File f = GlideUtils.getCacheFile(getBaseContext(),
                                     image);
                             String path = f.getAbsolutePath();
                             if (TextUtils.isEmpty(path)) {
@@ -640,7 +640,7 @@ public class ProjectInfoActivity extends BaseActivity {
             File file;
             if (path.startsWith("http"))//是否http下载下来的图片
             {
-                file = GlideUtils.getCacheFile2(getBaseContext(), path);
+                file = GlideUtils.getCacheFile(getBaseContext(), path);
             } else {
                 file = new File(path);
             }

@@ -454,9 +454,9 @@ public class ProjectMaterialFollowDetailActivity extends BaseActivity {
         for (int i = 0; i < list.size(); i++) {
             File file;
             // Addresses starting with "http" are turned into a local file through
-            // GlideUtils.getCacheFile2. Anything else is treated as a local path.
+            // GlideUtils.getCacheFile. Anything else is treated as a local path.
             if (list.get(i).startsWith("http")) {
-                file = GlideUtils.getCacheFile2(getBaseContext(), list.get(i));
+                file = GlideUtils.getCacheFile(getBaseContext(), list.get(i));
             } else {
                 file = new File(list.get(i));
             }

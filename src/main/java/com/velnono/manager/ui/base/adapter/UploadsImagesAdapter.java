@@ -35,7 +35,7 @@ public class UploadsImagesAdapter extends BaseQuickAdapter<String, BaseViewHolde
             helper.setImageResource(R.id.iv_img, R.drawable.ic_add_image);
             helper.setGone(R.id.iv_del, false);
         } else {
-            // 带磁盘缓存：提交时 http 图片从 Glide 缓存取文件重新上传（GlideUtils.getCacheFile2）
+            // 带磁盘缓存：提交时 http 图片从 Glide 缓存取文件重新上传（GlideUtils.getCacheFile）
             GlideUtils.load(url, (SquareWidthImageView) helper.getView(R.id.iv_img));
             helper.setGone(R.id.iv_del, show_edit);
         }

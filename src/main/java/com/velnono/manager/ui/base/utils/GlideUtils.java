@@ -384,7 +384,7 @@ public class GlideUtils {
      * This reads Glide's disk cache directly without starting a load. It returns null when no
      * entry exists for the URL or the cache cannot be opened.
      */
-    public static File getCacheFile2(Context context,String imageUrl) {
+    public static File getCacheFile(Context context,String imageUrl) {
         Key sourceKey = new GlideUrl(imageUrl);
 
         // The safe key is a digest of both the URL key and the empty signature. Any difference in
