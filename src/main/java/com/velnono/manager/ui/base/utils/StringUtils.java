@@ -54,7 +54,7 @@ public class StringUtils {
     /**
      * 手机号中间四位显示为*，如138****1234
      */
-    public static String formatPwd(String phone) {
+    public static String formatPhone(String phone) {
         if (phone.length() < 7) {
             return phone;
         }

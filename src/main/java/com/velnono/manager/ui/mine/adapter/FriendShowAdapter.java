@@ -39,9 +39,9 @@ public class FriendShowAdapter extends BaseQuickAdapter<FriendItem, BaseViewHold
                 helper.setText(R.id.tv_remark, item.getRemark());
             else
                 helper.setText(R.id.tv_remark, "");
-            // The phone is shown through StringUtils.formatPwd rather than raw.
+            // The phone is shown through StringUtils.formatPhone rather than raw.
             if (!TextUtils.isEmpty(item.getPhone()))
-                helper.setText(R.id.tv_phone, StringUtils.formatPwd(item.getPhone()));
+                helper.setText(R.id.tv_phone, StringUtils.formatPhone(item.getPhone()));
             else
                 helper.setText(R.id.tv_phone, "");
 
