@@ -45,7 +45,7 @@ public class PictureUtils {
             }
 
             @Override
-            public void noPermission(List<String> denied, boolean quick) {
+            public void noPermission(List<String> denied, boolean never) {
 
             }
         });

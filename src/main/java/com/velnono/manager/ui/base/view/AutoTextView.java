@@ -71,12 +71,12 @@ public class AutoTextView extends TextView {
 					.getDisplayMetrics().scaledDensity;
 			testPaint.setTextSize(trySize * scaledDensity);
 
-			float testHeight = 0;
+			float testWidth = 0;
 			// Steps down 2 at a time from the max. It stops when the text fits on one line, when
 			// the estimated wrapped height fits, or at the min.
 			while (trySize > this.minTextSize) {
-				testHeight = testPaint.measureText(text);
-				if (testHeight <= (float) availableWidth) {
+				testWidth = testPaint.measureText(text);
+				if (testWidth <= (float) availableWidth) {
 					break;
 				}
 				trySize -= 2;
