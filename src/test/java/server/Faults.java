@@ -10,7 +10,7 @@ public final class Faults {
     /** The toast the app shows for it. */
     public static final String FAILED = "网络异常，请稍后重试";
 
-    /** route: the ApiUrl path, e.g. "app/company/list". */
+    /** route: the ApiUrl path, e.g. "app/cyCompany/getPageList". */
     public static void failNext(String route) {
         synchronized (Store.class) {
             StubServer.Handler real = StubServer.routes.get(route);
