@@ -89,8 +89,8 @@ public class EnjoyApplication extends Application {
         return PreferencesUtils.getBoolean(context, "first");
     }
 
-    public static void putFirst(Context context, Boolean c) {
-        PreferencesUtils.putBoolean(context, "first", c);
+    public static void putFirst(Context context, Boolean first) {
+        PreferencesUtils.putBoolean(context, "first", first);
     }
 
     private void initUser() {

@@ -465,8 +465,8 @@ public interface ApiUrl {
             @Field("id") int designerId,
             @Field("personIntro") String designerInfo,
             @Field("price") String designerprice,
-            @Field("serviceAddress") String designerLo,
-            @Field("serviceIntro") String designerSevrvice,
+            @Field("serviceAddress") String designerAddress,
+            @Field("serviceIntro") String designerService,
             @Field("style") String designerStyle,
             @Field("label") String designerSign);
 
