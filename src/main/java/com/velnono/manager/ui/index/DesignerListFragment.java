@@ -135,12 +135,12 @@ public class DesignerListFragment extends BaseFragment {
         });
     }
 
-    private void showData(List<DesignerItem> newss) {
+    private void showData(List<DesignerItem> designers) {
         switch (state){
             case STATE_NORMAL:
                 // Only the first load creates the adapter; the refresh and load-more branches
                 // depend on it already existing.
-                adapter = new DesignerAdapter(newss);
+                adapter = new DesignerAdapter(designers);
                 adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -153,11 +153,11 @@ public class DesignerListFragment extends BaseFragment {
                 // The old rows are cleared from the backing list before the new page is added, so
                 // the list shows page 0 only.
                 adapter.getData().clear();
-                adapter.addData(newss);
+                adapter.addData(designers);
                 adapter.notifyDataSetChanged();
                 break;
             case STATE_MORE:
-                adapter.addData(newss);
+                adapter.addData(designers);
                 break;
         }
         // The empty view is shown whenever the merged list has no rows.
