@@ -1,6 +1,7 @@
 package com.velnono.manager.ui.index;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
@@ -94,8 +95,8 @@ public class CompanyInfoActivity extends BaseActivity {
         webSettings.setUseWideViewPort(true); //设置此属性，可任意比例缩放。大视图模式
         webSettings.setLoadWithOverviewMode(true); //和setUseWideViewPort(true)一起解决网页自适应问题
         web_introduce.setWebViewClient(new WebViewClient());
-        // 0 is a fully transparent color, so the layout shows through behind the page.
-        web_introduce.setBackgroundColor(0); // 设置背景色
+        // A transparent background lets the layout show through behind the page.
+        web_introduce.setBackgroundColor(Color.TRANSPARENT); // 设置背景色
         banner.setIndicatorGravity(6);
         banner.setBannerStyle(1);
         banner.setImageLoader(new GlideImageLoader());
