@@ -70,9 +70,9 @@ public class MainActivity extends BaseActivity {
         @Override
         public void onLocationChanged(AMapLocation aMapLocation) {
             if (aMapLocation != null) {
-                // Only error code 0 posts the city and stops the client. Any other code is just
+                // Only LOCATION_SUCCESS posts the city and stops the client. Any other code is just
                 // logged, and nothing is posted.
-                if (aMapLocation.getErrorCode() == 0) {
+                if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                     //可在其中解析amapLocation获取相应内容。
                     EventBus.getDefault().post(new EventAddress(aMapLocation.getCity()));
                     if (null != mLocationClient) {
