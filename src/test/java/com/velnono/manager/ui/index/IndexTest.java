@@ -57,7 +57,7 @@ public class IndexTest {
         TestSupport.await(() -> index.banners.size() == Store.banners.size() && index.adapter.getItemCount() == Store.cases.size());
 
         AMapLocation fix = new AMapLocation("");
-        fix.setErrorCode(0);
+        fix.setErrorCode(AMapLocation.LOCATION_SUCCESS);
         fix.setCity("北京市");
         main.mAMapLocationListener.onLocationChanged(fix);
         TestSupport.await(() -> index.adapter.getItemCount() == 2); // the two cases in 北京市
