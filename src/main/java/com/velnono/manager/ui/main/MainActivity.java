@@ -152,15 +152,15 @@ public class MainActivity extends BaseActivity {
         viewpager.setAdapter(adapter);
         viewpager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Set before the button is checked, so the RadioGroup callback that follows sees
                 // the new tab and skips setCurrentItem.
-                current_tab = i;
+                current_tab = position;
                 switch (current_tab) {
                     case 0:
                         rb_index.setChecked(true);
@@ -175,7 +175,7 @@ public class MainActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -256,8 +256,8 @@ public class MainActivity extends BaseActivity {
 
 
         @Override
-        public Fragment getItem(int arg0) {
-            return fragments.get(arg0);
+        public Fragment getItem(int position) {
+            return fragments.get(position);
         }
 
         @Override
