@@ -131,10 +131,7 @@ public class PwdLoginActivity extends BaseActivity {
     }
 
     private void pwdLogin() {
-        // Called only for its effect: the return value is ignored and mApiUrl is read statically
-        // right after.
-        RetrofitUtils.getInstance();
-        HttpHelper.http(RetrofitUtils.mApiUrl.user_login(et_account.getText().toString(), et_pwd.getText().toString()), new MyObserver<UserModel>(this) {
+        HttpHelper.http(RetrofitUtils.getInstance().mApiUrl.user_login(et_account.getText().toString(), et_pwd.getText().toString()), new MyObserver<UserModel>(this) {
             @Override
             protected void onSuccess(UserModel result) {
                 // The alias is read from the account field when the response arrives, not when the

@@ -203,8 +203,7 @@ public class RegisterActivity extends BaseActivity {
             ToastUtils.showSafeToast("手机号不合法");
             return;
         }
-        RetrofitUtils.getInstance();
-        HttpHelper.http(RetrofitUtils.mApiUrl.user_send_sms(et_phone.getText().toString()), new MyObserver<Object>(this) {
+        HttpHelper.http(RetrofitUtils.getInstance().mApiUrl.user_send_sms(et_phone.getText().toString()), new MyObserver<Object>(this) {
             @Override
             protected void onSuccess(Object result) {
                 // The countdown starts only after the server accepts the send, so a failed request
@@ -227,10 +226,9 @@ public class RegisterActivity extends BaseActivity {
     }
 
     private void register() {
-        RetrofitUtils.getInstance();
         // Argument order is phone, password, confirmation, invite code, SMS code. An empty invite
         // code is sent as an empty string.
-        HttpHelper.http(RetrofitUtils.mApiUrl.user_register(et_phone.getText().toString(), et_pwd.getText().toString(), et_pwd_confirm.getText().toString(), et_invite_code.getText().toString(), et_code.getText().toString()), new MyObserver<UserModel>(this) {
+        HttpHelper.http(RetrofitUtils.getInstance().mApiUrl.user_register(et_phone.getText().toString(), et_pwd.getText().toString(), et_pwd_confirm.getText().toString(), et_invite_code.getText().toString(), et_code.getText().toString()), new MyObserver<UserModel>(this) {
             @Override
             protected void onSuccess(UserModel result) {
                 // The returned UserModel is not stored. Success only closes this screen and
