@@ -1,5 +1,6 @@
 package com.velnono.manager.ui.mine;
 
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -58,8 +59,8 @@ public class QuestionDetailActivity extends BaseActivity {
         webSettings.setLoadWithOverviewMode(true);
 
         web.setWebViewClient(new WebViewClient());
-        // Colour 0 is fully transparent, so the layout background shows through the page.
-        web.setBackgroundColor(0);
+        // The layout background shows through the page.
+        web.setBackgroundColor(Color.TRANSPARENT);
     }
 
     private void initUi() {
@@ -86,7 +87,7 @@ public class QuestionDetailActivity extends BaseActivity {
      * disabled. The style breaks long words and caps images at the page width, so nothing scrolls
      * sideways.
      */
-    private String getHtmlDataNew(String HtmlString) {
+    private String getHtmlDataNew(String htmlString) {
         StringBuilder html = new StringBuilder();
         html.append("<html><head>\n" +
                 "    <meta charset=\"UTF-8\">\n" +
@@ -101,7 +102,7 @@ public class QuestionDetailActivity extends BaseActivity {
                 "    </style>\n" +
                 "</head>");
         html.append("<body class=\"main markdown-body\">");
-        html.append(HtmlString);
+        html.append(htmlString);
         html.append("</body></html>");
         return html.toString();
     }
