@@ -1,5 +1,6 @@
 package com.velnono.manager.ui.mine;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.text.InputType;
@@ -284,7 +285,7 @@ public class UserinfoActivity extends BaseActivity {
         // The picker opens only if both storage and camera are granted. A denial does nothing.
         XXPermissions
                 .with(this)
-                .permission("android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA")
+                .permission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
                 .request(new OnPermission() {
 
                     @Override
