@@ -237,23 +237,23 @@ public class UserinfoActivity extends BaseActivity {
     /**
      * Reused buffer, cleared at the start of every getLables call.
      */
-    StringBuffer sb_ids = new StringBuffer();
+    StringBuffer sb_labels = new StringBuffer();
 
     /**
      * Joins the adapter labels with commas, e.g. ["a","b","c"] becomes "a,b,c". An empty list
      * gives an empty string.
      */
     private String getLables(){
-        sb_ids.delete(0, sb_ids.length());
+        sb_labels.delete(0, sb_labels.length());
         for (String str : adapter.getData()){
-            if (sb_ids.length()==0){
-                sb_ids.append(str);
+            if (sb_labels.length()==0){
+                sb_labels.append(str);
             }else {
-                sb_ids.append("," + str);
+                sb_labels.append("," + str);
             }
         }
 
-        return sb_ids.toString();
+        return sb_labels.toString();
     }
 
     public MultipartBody filesToMultipartBody(String head, String work,String name) {
