@@ -251,12 +251,9 @@ public class FriendMineFragment extends BaseFragment {
         });
     }
 
-    /**
-     * The project parameter receives the row's friend id.
-     */
-    private void remove(int project) {
+    private void remove(int friend_id) {
         RetrofitUtils.getInstance();
-        HttpHelper.http(RetrofitUtils.mApiUrl.friend_remove(project), new MyObserver<Object>(getContext()) {
+        HttpHelper.http(RetrofitUtils.mApiUrl.friend_remove(friend_id), new MyObserver<Object>(getContext()) {
             @Override
             protected void onSuccess(Object o) {
                 refreshData();
