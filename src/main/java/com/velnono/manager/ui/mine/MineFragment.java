@@ -249,9 +249,9 @@ public class MineFragment extends BaseFragment {
             // the tapped platform. A null platform shares nothing.
             if (share_media != null) {
                 UMWeb umWeb = new UMWeb("http://helper.example");
-                umWeb.setTitle(getString(com.velnono.manager.R.string.app_name));
+                umWeb.setTitle(getString(R.string.app_name));
 
-                umWeb.setThumb(new UMImage(getContext(), com.velnono.manager.R.drawable.ic_logo));
+                umWeb.setThumb(new UMImage(getContext(), R.drawable.ic_logo));
                 umWeb.setDescription("装修帮手分享内容");
                 new ShareAction(getActivity()).withMedia(umWeb).setPlatform(share_media).share();
 
@@ -268,7 +268,6 @@ public class MineFragment extends BaseFragment {
      */
     private void showUser() {
         UserModel userModel = EnjoyApplication.getInstance().getUserModel();
-        EnjoyApplication.getInstance().getToken();
 
         if (userModel != null && !TextUtils.isEmpty(EnjoyApplication.getInstance().getToken())) {
 
