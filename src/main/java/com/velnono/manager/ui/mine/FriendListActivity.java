@@ -58,7 +58,7 @@ public class FriendListActivity extends BaseActivity {
     private int state = STATE_NORMAL;
     private int currPage = 0;
     boolean has_next;
-    int id;
+    int project_id;
 
     @Override
     protected int getContentResourseId() {
@@ -67,17 +67,17 @@ public class FriendListActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        id = getIntent().getIntExtra("data_id", 0);
+        project_id = getIntent().getIntExtra("data_id", 0);
         String content = getIntent().getStringExtra("data_content");
         if (!TextUtils.isEmpty(content)) {
             chosen.addAll(JSON.parseArray(content, FriendMineItem.class));
         }
-        tv_title.setText(id > 0 ? "选择成员" : "选择好友");
+        tv_title.setText(project_id > 0 ? "选择成员" : "选择好友");
         tv_right.setText("确定");
         tv_right.setVisibility(View.VISIBLE);
 
         adapter = new FriendChoseAdapter(new ArrayList<>());
-        adapter.setProject_member(id > 0);
+        adapter.setProject_member(project_id > 0);
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         initRefreshLayout();
@@ -86,7 +86,7 @@ public class FriendListActivity extends BaseActivity {
 
     private void initRefreshLayout() {
         // The member list comes whole, so only the friend list pages.
-        refreshLayout.setEnableLoadMore(id <= 0);
+        refreshLayout.setEnableLoadMore(project_id <= 0);
         refreshLayout.setRefreshHeader(new ClassicsHeader(this));
         refreshLayout.setRefreshFooter(new ClassicsFooter(this));
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -116,8 +116,8 @@ public class FriendListActivity extends BaseActivity {
 
     private void getData() {
         RetrofitUtils.getInstance();
-        if (id > 0) {
-            HttpHelper.http(RetrofitUtils.mApiUrl.project_members_chose(id, ""), new MyObserver<List<FriendMineItem>>(this) {
+        if (project_id > 0) {
+            HttpHelper.http(RetrofitUtils.mApiUrl.project_members_chose(project_id, ""), new MyObserver<List<FriendMineItem>>(this) {
                 @Override
                 protected void onSuccess(List<FriendMineItem> data) {
                     if (data != null) {
@@ -150,7 +150,7 @@ public class FriendListActivity extends BaseActivity {
     }
 
     private int key(FriendMineItem item) {
-        return id > 0 ? item.getUserId() : item.getFriendId();
+        return project_id > 0 ? item.getUserId() : item.getFriendId();
     }
 
     private void showData(List<FriendMineItem> records) {
