@@ -55,12 +55,12 @@ public class ApplyActivity extends BaseActivity {
         RetrofitUtils.getInstance();
         HttpHelper.http(RetrofitUtils.mApiUrl.user_apply_status(), new MyObserver<ApplyStatus>(this) {
             @Override
-            protected void onSuccess(ApplyStatus mData) {
+            protected void onSuccess(ApplyStatus data) {
                 // A null response leaves the previous statuses and labels unchanged.
-                if (mData != null) {
-                    info = mData;
-                    status_company = mData.getCompanyStatus();
-                    status_designer = mData.getDesignerStatus();
+                if (data != null) {
+                    info = data;
+                    status_company = data.getCompanyStatus();
+                    status_designer = data.getDesignerStatus();
 
                     initUI();
                 }
