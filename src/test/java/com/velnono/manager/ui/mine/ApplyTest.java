@@ -65,7 +65,7 @@ public class ApplyTest {
         return a;
     }
 
-    /** The review result, as only a test may set it in the stand-in. */
+    /** The review result, which only a test may set on the server. */
     private static void review(List<Map<String, Object>> list, int userId, int status, String cause) {
         synchronized (Store.class) {
             Map<String, Object> a = Store.find(list, "userId", userId);
