@@ -1,5 +1,6 @@
 package com.velnono.manager.ui.mine;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.text.InputType;
@@ -236,23 +237,23 @@ public class UserinfoActivity extends BaseActivity {
     /**
      * Reused buffer, cleared at the start of every getLables call.
      */
-    StringBuffer sb_ids = new StringBuffer();
+    StringBuffer sb_labels = new StringBuffer();
 
     /**
      * Joins the adapter labels with commas, e.g. ["a","b","c"] becomes "a,b,c". An empty list
      * gives an empty string.
      */
     private String getLables(){
-        sb_ids.delete(0, sb_ids.length());
+        sb_labels.delete(0, sb_labels.length());
         for (String str : adapter.getData()){
-            if (sb_ids.length()==0){
-                sb_ids.append(str);
+            if (sb_labels.length()==0){
+                sb_labels.append(str);
             }else {
-                sb_ids.append("," + str);
+                sb_labels.append("," + str);
             }
         }
 
-        return sb_ids.toString();
+        return sb_labels.toString();
     }
 
     public MultipartBody filesToMultipartBody(String head, String work,String name) {
@@ -284,7 +285,7 @@ public class UserinfoActivity extends BaseActivity {
         // The picker opens only if both storage and camera are granted. A denial does nothing.
         XXPermissions
                 .with(this)
-                .permission("android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA")
+                .permission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
                 .request(new OnPermission() {
 
                     @Override
