@@ -53,7 +53,7 @@ import java.util.function.Predicate;
 import okhttp3.MultipartBody;
 import server.Store;
 
-/** Jobs 3, 5, 6 and 7: a project's page and its gate; its nodes, their daily progress and completion photos. */
+/** A project's page and its gate; its nodes, their daily progress and completion photos. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectInfoTest {
 

@@ -60,7 +60,7 @@ import okhttp3.RequestBody;
 import server.Faults;
 import server.Store;
 
-/** Jobs 1, 2 and 4: the project tab's list, creating a project (then the pay screen), its information and files. */
+/** The project tab's list, creating a project (then the pay screen), its information and files. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectListTest {
 

@@ -46,7 +46,7 @@ import okhttp3.MultipartBody;
 import server.Faults;
 import server.Store;
 
-/** Jobs 10 and 11: declaring a material arrival and confirming it; following main materials. */
+/** Declaring a material arrival and confirming it; following main materials. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectMaterialTest {
 

@@ -48,7 +48,7 @@ import java.util.Map;
 import server.Faults;
 import server.Store;
 
-/** Jobs 8 and 9: a project's members (posts, people from friends or typed in, calls, removal) and its chat. */
+/** A project's members (posts, people from friends or typed in, calls, removal) and its chat. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectMembersTest {
 

@@ -36,7 +36,7 @@ import java.util.Map;
 
 import server.Store;
 
-/** Jobs 16 and 17: the project's reminders, and its AR/VR link. */
+/** The project's reminders, and its AR/VR link. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectMessageTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import okhttp3.MultipartBody;
 import server.Store;
 
-/** Jobs 14 and 15: rating the project and reading the ratings; after-sales requests and their list. */
+/** Rating the project and reading the ratings; after-sales requests and their list. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectServiceTest {
 

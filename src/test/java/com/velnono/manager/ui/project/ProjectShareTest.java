@@ -30,7 +30,7 @@ import okhttp3.MultipartBody;
 import server.Faults;
 import server.Store;
 
-/** Jobs 12 and 13: the promotion and construction-plan switches; construction plans written and browsed. */
+/** The promotion and construction-plan switches; construction plans written and browsed. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectShareTest {
 
