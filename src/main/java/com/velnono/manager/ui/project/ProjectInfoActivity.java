@@ -40,6 +40,7 @@ import com.velnono.manager.ui.project.model.EventUpdatePoint;
 import com.velnono.manager.ui.project.model.ProjectItem;
 import com.velnono.manager.ui.project.model.ProjectPointItem;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -126,17 +127,17 @@ public class ProjectInfoActivity extends BaseActivity {
         HttpHelper.http(RetrofitUtils.mApiUrl.project_detail(id),
                 new MyObserver<ProjectItem>(this) {
                     @Override
-                    protected void onSuccess(ProjectItem i) {
-                        info = i;
+                    protected void onSuccess(ProjectItem data) {
+                        info = data;
                         // The pay button shows only while the project is unpaid.
-                        tv_pay.setVisibility(i.isPaid() ? View.GONE : View.VISIBLE);
+                        tv_pay.setVisibility(data.isPaid() ? View.GONE : View.VISIBLE);
                         // Role type 5 hides the action row. Nothing shown here makes it visible
                         // again while this activity lives.
-                        if (i.getRoleType() == 5) {
+                        if (data.getRoleType() == 5) {
                             ll_hide_action.setVisibility(View.GONE);
                         }
                         // The AR button shows only when the project has a non-empty AR link.
-                        tv_ar.setVisibility(TextUtils.isEmpty(i.getArLink()) ? View.GONE : View.VISIBLE);
+                        tv_ar.setVisibility(TextUtils.isEmpty(data.getArLink()) ? View.GONE : View.VISIBLE);
                     }
 
                     @Override
@@ -224,7 +225,7 @@ public class ProjectInfoActivity extends BaseActivity {
 
     //查看施工日记
     private void clickReview(int position) {
-        ProjectPointItem item = (ProjectPointItem) adapter.getData().get(position);
+        ProjectPointItem item = adapter.getData().get(position);
         if (item != null) {
             Intent intent = new Intent(getBaseContext(), CaseListActivity.class);
             intent.putExtra("data_type", 3);
@@ -236,7 +237,7 @@ public class ProjectInfoActivity extends BaseActivity {
 
     //查看完工图
     private void clickCover(int position) {
-        ProjectPointItem item = (ProjectPointItem) adapter.getData().get(position);
+        ProjectPointItem item = adapter.getData().get(position);
         if (item != null) {
             Intent intent = new Intent(ProjectInfoActivity.this, PhotoEditActivity.class);
 
@@ -444,20 +445,20 @@ public class ProjectInfoActivity extends BaseActivity {
                 // into that dialog.
                 case 10001:
                     if (dialog != null) {
-                        LocalMedia path = selectList.get(0);
-                        if (path != null) {
+                        LocalMedia media = selectList.get(0);
+                        if (media != null) {
                             // Compression is requested, but the picker can return the file
                             // uncompressed, for example one below minimumCompressSize. In that
                             // case the original path is used.
-                            dialog.setPath(path.isCompressed() ? path.getCompressPath() : path.getPath());
+                            dialog.setPath(media.isCompressed() ? media.getCompressPath() : media.getPath());
                         }
                     }
                     break;
                 // 10002 uploads a cover for cover_id with an empty description.
                 case 10002:
-                    LocalMedia m1 = selectList.get(0);
-                    if (m1 != null) {
-                        addCover(m1.isCompressed() ? m1.getCompressPath() : m1.getPath(), "", cover_id + "");
+                    LocalMedia media = selectList.get(0);
+                    if (media != null) {
+                        addCover(media.isCompressed() ? media.getCompressPath() : media.getPath(), "", cover_id + "");
                     }
                     break;
             }
@@ -541,7 +542,7 @@ public class ProjectInfoActivity extends BaseActivity {
                                     .compress(true)
                                     .minimumCompressSize(1024)
                                     .isCamera(true)
-                                    .selectionMode(1)
+                                    .selectionMode(PictureConfig.SINGLE)
                                     .forResult(request_code);
                         }
 
