@@ -158,7 +158,7 @@ public class ProjectDetailActivity extends BaseActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
                 if (view.getId() == R.id.tv_download) {
-                    downLoadApk(adapter_file.getData().get(position).getFile(), adapter_file.getData().get(position).getFileName());
+                    downloadFile(adapter_file.getData().get(position).getFile(), adapter_file.getData().get(position).getFileName());
                 }
             }
         });
@@ -172,7 +172,7 @@ public class ProjectDetailActivity extends BaseActivity {
 
     @Subscribe
     public void event(EventDownSuccess event) {
-        // Pairs with showLoading in downLoadApk. The loading state set there is only cleared by
+        // Pairs with showLoading in downloadFile. The loading state set there is only cleared by
         // one of these two events.
         hideLoading();
          OpenFileUtil.openFile(this,event.getFilepath());
@@ -451,16 +451,16 @@ public class ProjectDetailActivity extends BaseActivity {
                                               String houseNumber, String huoseType, String price, String prjoectIntro, String style,
                                               String type) {
         MultipartBody.Builder builder = new MultipartBody.Builder();
-        String str1 = "";
+        String planImage = "";
         // Joins the images into one comma-separated string, e.g. ["a","b","c"] gives "a,b,c". An
         // empty list sends an empty planImage.
         for (int i = 0; i < images.size(); i++) {
             if (i == images.size() - 1)
-                str1 += images.get(i);
+                planImage += images.get(i);
             else
-                str1 += images.get(i) + ",";
+                planImage += images.get(i) + ",";
         }
-        builder.addFormDataPart("planImage", "" + str1);
+        builder.addFormDataPart("planImage", "" + planImage);
         builder.addFormDataPart("id", "" + id);
         builder.addFormDataPart("companyCode", companyCode);
         builder.addFormDataPart("companyName", companyName);
@@ -707,9 +707,9 @@ public class ProjectDetailActivity extends BaseActivity {
             Bundle bd = msg.getData();
             if (bd != null) {
                 // The key "imgs" must match the one setImgUpload puts into the bundle.
-                ArrayList str = bd.getStringArrayList("imgs");
-                if (str != null) {
-                    uploadToOOS(str);
+                ArrayList imgs = bd.getStringArrayList("imgs");
+                if (imgs != null) {
+                    uploadToOOS(imgs);
 
                 }
             }
@@ -802,7 +802,7 @@ public class ProjectDetailActivity extends BaseActivity {
 
     String file_path;
 
-    private void downLoadApk(String fileDownloadUrl, String fileName) {
+    private void downloadFile(String fileDownloadUrl, String fileName) {
 
         // Remote files land in the public Downloads folder under their own name. Anything else is
         // treated as a local path.
