@@ -308,10 +308,10 @@ public class ProjectCreateActivity extends BaseActivity {
 
         OptionsPickerView pvOptions = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void onOptionsSelect(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // Picked indices are joined in order. For example, 3, 2 and 1 give "3室2厅1卫".
-                String str = options1Items.get(options1) + options2Items.get(option2) + options3Items.get(options3);
-                tv_hx.setText(str);
+                String houseType = options1Items.get(options1) + options2Items.get(options2) + options3Items.get(options3);
+                tv_hx.setText(houseType);
             }
         }).setTitleText("选择户型").setDividerColor(Color.BLACK).setTextColorCenter(Color.BLACK).build();
 
@@ -550,12 +550,12 @@ public class ProjectCreateActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled or failed picks are ignored for both request codes.
         if (resultCode == RESULT_OK) {
-            List<LocalMedia> mSelectList = PictureSelector.obtainMultipleResult(data);
+            List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             switch (requestCode) {
                 case 10001:
                     // Local picks go into the grid first. The grid's image list is then sent for
                     // upload.
-                    upload_project.addLocalMedias(mSelectList);
+                    upload_project.addLocalMedias(selectList);
 
                     List<String> imgs = upload_project.getImgs();
                     if (imgs != null) {
