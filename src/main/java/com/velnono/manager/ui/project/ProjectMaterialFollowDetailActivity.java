@@ -45,6 +45,7 @@ import com.velnono.manager.ui.project.model.EventUpdateMaterial;
 import com.velnono.manager.ui.project.model.ProjectMaterialDetail;
 import com.velnono.manager.ui.project.model.ProjectMaterialGoodItem;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -320,13 +321,13 @@ public class ProjectMaterialFollowDetailActivity extends BaseActivity {
                 //这三个变量分别对应文本框中的年月日
                 //选择改变时调用
                 @Override
-                public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
+                public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
                     //这就是改变文本框里的年月日的时间
-                    tv_date_year.setText(i + "");
+                    tv_date_year.setText(year + "");
                     // The picker's month is 0-based, the same as Calendar. The +1 keeps the
                     // display consistent with initUi.
-                    tv_date_month.setText( (i1 + 1) + "");
-                    tv_date_day.setText(i2 + "");
+                    tv_date_month.setText( (month + 1) + "");
+                    tv_date_day.setText(dayOfMonth + "");
                 }
             }, year, month, day);
         }
@@ -336,13 +337,13 @@ public class ProjectMaterialFollowDetailActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Cancelled picks are ignored.
-        if (resultCode != -1) return;
-        List<LocalMedia> mSelectedImages = PictureSelector.obtainMultipleResult(data);
+        // Cancelled picks are ignored.
+        if (resultCode != RESULT_OK) return;
+        List<LocalMedia> selectedImages = PictureSelector.obtainMultipleResult(data);
         switch (requestCode) {
             // 10001 is the request code passed to forResult in selectImg.
             case 10001:
-                upload.addLocalMedias(mSelectedImages);
+                upload.addLocalMedias(selectedImages);
                 break;
         }
     }
@@ -366,7 +367,7 @@ public class ProjectMaterialFollowDetailActivity extends BaseActivity {
                                     .compress(true)
                                     .minimumCompressSize(1024)
                                     .isCamera(true)
-                                    .selectionMode(2)
+                                    .selectionMode(PictureConfig.MULTIPLE)
                                     .forResult(10001);
                         }
                     }
@@ -509,7 +510,7 @@ public class ProjectMaterialFollowDetailActivity extends BaseActivity {
                 if (info != null && position != popAdapter.getIndex()) {
                     popAdapter.setIndex(position);
                     popAdapter.notifyDataSetChanged();
-                    tv_progress.setText((CharSequence) popAdapter.getData().get(position));
+                    tv_progress.setText(popAdapter.getData().get(position));
                     info.setStatus(position);
                 }
                 mPopWindow.dismiss();
