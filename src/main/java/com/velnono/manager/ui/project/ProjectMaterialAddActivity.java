@@ -88,7 +88,7 @@ public class ProjectMaterialAddActivity extends BaseActivity {
     int user_id;
 
     /**
-     * Rebuilt from the goods list on every submit by getIds.
+     * Rebuilt from the goods list on every submit.
      */
     StringBuffer sb_ids;
     StringBuffer sb_nums;
@@ -155,9 +155,7 @@ public class ProjectMaterialAddActivity extends BaseActivity {
                     popAdapter.setIndex_child(position);
                     tv_man.setText(popAdapter.getData().get(position).getName());
                     user_id=popAdapter.getData().get(position).getUserId();
-                    popAdapter.getIndex_parend();
-                    List<ProjectMemberItem> parentDataList= popAdapter.getData();
-                    businessId=parentDataList.get(position).getId();
+                    businessId=popAdapter.getData().get(position).getId();
                 }
                 // The popup closes after any tap, including a repeated tap on the current choice.
                 mPopWindow.dismiss();
@@ -171,7 +169,7 @@ public class ProjectMaterialAddActivity extends BaseActivity {
      * number. For example, ids 3 and 7 with numbers 2 and 5 give "3,7" and "2,5". With no goods
      * both strings are empty.
      */
-    public void getIds(){
+    public void submit(){
         sb_ids=new StringBuffer();
         sb_nums=new StringBuffer();
         for (int i = 0; i < goodAdapter.getData().size(); i++) {
@@ -227,7 +225,7 @@ public class ProjectMaterialAddActivity extends BaseActivity {
                 showPop(tv_man);
                 break;
             case R.id.ll_apply:
-                getIds();
+                submit();
                 break;
         }
     }
@@ -329,8 +327,7 @@ public class ProjectMaterialAddActivity extends BaseActivity {
         // FORM sets multipart/form-data. Without this call the builder's default type is
         // multipart/mixed.
         builder.setType(MultipartBody.FORM);
-        MultipartBody multipartBody = builder.build();
-        return multipartBody;
+        return builder.build();
     }
 
     /**
