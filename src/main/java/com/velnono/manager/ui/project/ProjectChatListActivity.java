@@ -170,9 +170,9 @@ public class ProjectChatListActivity extends BaseActivity {
         HttpHelper.http(RetrofitUtils.getInstance().mApiUrl.project_chat_list(id, currPage),
                 new MyObserver<ProjectChatList>(ProjectChatListActivity.this) {
             @Override
-            protected void onSuccess(ProjectChatList ai) {
-                if (ai != null) {
-                    List<ProjectChatItem> listTemp = ai.getRecords();
+            protected void onSuccess(ProjectChatList data) {
+                if (data != null) {
+                    List<ProjectChatItem> listTemp = data.getRecords();
                     // Each page is reversed and placed in front of what is already loaded, e.g.
                     // page [c, b, a] onto [d, e] gives [a, b, c, d, e].
                     Collections.reverse(listTemp);
@@ -180,7 +180,7 @@ public class ProjectChatListActivity extends BaseActivity {
                     showData();
                     // Pages are 0-based. With totalPage 3, has_next stays true after pages 0 and 1
                     // and turns false after page 2; totalPage 0 gives false.
-                    has_next = currPage < (ai.getTotalPage() - 1);
+                    has_next = currPage < (data.getTotalPage() - 1);
                 }
             }
 
