@@ -106,9 +106,9 @@ public class MyExpandAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_expand_parent, parent, false);
             groupHolder = new ViewHolderGroup();
-            groupHolder.tv_name = (TextView) convertView.findViewById(R.id.tv_name);
-            groupHolder.iv_status = (ImageView) convertView.findViewById(R.id.iv_status);
-            groupHolder.tv_add = (TextView) convertView.findViewById(R.id.tv_add);
+            groupHolder.tv_name = convertView.findViewById(R.id.tv_name);
+            groupHolder.iv_status = convertView.findViewById(R.id.iv_status);
+            groupHolder.tv_add = convertView.findViewById(R.id.tv_add);
             convertView.setTag(groupHolder);
         } else {
             groupHolder = (ViewHolderGroup) convertView.getTag();
@@ -164,8 +164,8 @@ public class MyExpandAdapter extends BaseExpandableListAdapter {
      * On success this only posts EventUpdateMember. gData is not changed here, so the list updates
      * only when an event subscriber reloads it.
      */
-    private void add_worker(int value, String msg) {
-        HttpHelper.http(RetrofitUtils.getInstance().mApiUrl.project_members_add_manager(msg, value), new MyObserver<Object>(mContext) {
+    private void add_worker(int parentId, String name) {
+        HttpHelper.http(RetrofitUtils.getInstance().mApiUrl.project_members_add_manager(name, parentId), new MyObserver<Object>(mContext) {
             @Override
             protected void onSuccess(Object value) {
                 ToastUtils.showSafeToast("添加成功");
@@ -190,8 +190,8 @@ public class MyExpandAdapter extends BaseExpandableListAdapter {
             // wrong layout.
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_expand_member, parent, false);
             final ViewHolderMember itemHolder = new ViewHolderMember();
-            itemHolder.tv_phone = (TextView) convertView.findViewById(R.id.tv_phone);
-            itemHolder.tv_name = (TextView) convertView.findViewById(R.id.tv_name);
+            itemHolder.tv_phone = convertView.findViewById(R.id.tv_phone);
+            itemHolder.tv_name = convertView.findViewById(R.id.tv_name);
             itemHolder.iv_delete = convertView.findViewById(R.id.iv_delete);
             // Only role_type 5 or 1 can see the delete icon. INVISIBLE keeps the icon's space so
             // the row layout does not shift.
@@ -231,7 +231,7 @@ public class MyExpandAdapter extends BaseExpandableListAdapter {
                             .setData("呼叫 " + itemHolder.tv_phone.getText().toString())
                             .setClickListener(new ItemDialog.CallBack() {
                                 @Override
-                                public void clickItem(String position) {
+                                public void clickItem(String item) {
                                     // The phone text is checked when the dialog item is tapped. A
                                     // member bound with an empty phone shows a toast instead of
                                     // opening the dialer.
@@ -242,7 +242,7 @@ public class MyExpandAdapter extends BaseExpandableListAdapter {
                                     // ACTION_DIAL only fills in the dialer and does not place the
                                     // call, so no call permission is needed.
                                     Intent intent = new Intent(
-                                            "android.intent.action.DIAL",
+                                            Intent.ACTION_DIAL,
                                             Uri.parse("tel:" + itemHolder.tv_phone.getText().toString()));
                                     mContext.startActivity(intent);
                                 }
@@ -253,12 +253,12 @@ public class MyExpandAdapter extends BaseExpandableListAdapter {
         } else {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_expand_expand, parent, false);
             final ViewHolderItem itemHolder = new ViewHolderItem();
-            itemHolder.expandableListView = (CustomExpandableListView) convertView.findViewById(R.id.expand_list);
+            itemHolder.expandableListView = convertView.findViewById(R.id.expand_list);
             // The nested adapter gets this group's full member list, the current role flags, and
             // groupPosition as its group number. That number lets it apply its separate rules for
             // group 0.
-            MyExpandChildAdapter adapter1 = new MyExpandChildAdapter(getChild(groupPosition, childPosition), mContext, role_type,is_create,groupPosition);
-            itemHolder.expandableListView.setAdapter(adapter1);
+            MyExpandChildAdapter childAdapter = new MyExpandChildAdapter(getChild(groupPosition, childPosition), mContext, role_type,is_create,groupPosition);
+            itemHolder.expandableListView.setAdapter(childAdapter);
         }
         return convertView;
     }
@@ -267,8 +267,8 @@ public class MyExpandAdapter extends BaseExpandableListAdapter {
      * After a delete, the list is refreshed only through the EventUpdateMember event. This
      * adapter's data is not edited directly.
      */
-    private void delete_worker(int msg) {
-        HttpHelper.http(RetrofitUtils.getInstance().mApiUrl.project_members_delete(msg), new MyObserver<Object>(mContext) {
+    private void delete_worker(int id) {
+        HttpHelper.http(RetrofitUtils.getInstance().mApiUrl.project_members_delete(id), new MyObserver<Object>(mContext) {
             @Override
             protected void onSuccess(Object value) {
                 ToastUtils.showSafeToast("删除成功");

@@ -102,9 +102,9 @@ public class MyExpandChildAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_expand_child, parent, false);
             groupHolder = new ViewHolderGroup();
-            groupHolder.tv_name = (TextView) convertView.findViewById(R.id.tv_name);
-            groupHolder.iv_status = (ImageView) convertView.findViewById(R.id.iv_status);
-            groupHolder.tv_add = (TextView) convertView.findViewById(R.id.tv_add);
+            groupHolder.tv_name = convertView.findViewById(R.id.tv_name);
+            groupHolder.iv_status = convertView.findViewById(R.id.iv_status);
+            groupHolder.tv_add = convertView.findViewById(R.id.tv_add);
             convertView.setTag(groupHolder);
         } else {
             groupHolder = (ViewHolderGroup) convertView.getTag();
@@ -159,9 +159,9 @@ public class MyExpandChildAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_expand_member, parent, false);
             itemHolder = new ViewHolderMember();
-            itemHolder.tv_phone = (TextView) convertView.findViewById(R.id.tv_phone);
-            itemHolder.tv_name = (TextView) convertView.findViewById(R.id.tv_name);
-            itemHolder.iv_delete = (ImageView) convertView.findViewById(R.id.iv_delete);
+            itemHolder.tv_phone = convertView.findViewById(R.id.tv_phone);
+            itemHolder.tv_name = convertView.findViewById(R.id.tv_name);
+            itemHolder.iv_delete = convertView.findViewById(R.id.iv_delete);
             convertView.setTag(itemHolder);
         } else {
             itemHolder = (ViewHolderMember) convertView.getTag();
@@ -223,13 +223,13 @@ public class MyExpandChildAdapter extends BaseExpandableListAdapter {
                         .setData("呼叫 " + itemHolder.tv_phone.getText().toString())
                         .setClickListener(new ItemDialog.CallBack() {
                             @Override
-                            public void clickItem(String position) {
+                            public void clickItem(String item) {
                                 if (TextUtils.isEmpty(itemHolder.tv_phone.getText().toString())) {
                                     ToastUtils.showSafeToast("电话号码不存在");
                                     return;
                                 }
                                 Intent intent = new Intent(
-                                        "android.intent.action.DIAL",
+                                        Intent.ACTION_DIAL,
                                         Uri.parse("tel:" + itemHolder.tv_phone.getText().toString()));
                                 mContext.startActivity(intent);
                             }
@@ -245,8 +245,8 @@ public class MyExpandChildAdapter extends BaseExpandableListAdapter {
      * Same delete call as in the outer adapter. Success is announced only through
      * EventUpdateMember, and gData is not edited here.
      */
-    private void delete_worker(int msg) {
-        HttpHelper.http(RetrofitUtils.getInstance().mApiUrl.project_members_delete(msg), new MyObserver<Object>(mContext) {
+    private void delete_worker(int id) {
+        HttpHelper.http(RetrofitUtils.getInstance().mApiUrl.project_members_delete(id), new MyObserver<Object>(mContext) {
             @Override
             protected void onSuccess(Object value) {
                 ToastUtils.showSafeToast("删除成功");
