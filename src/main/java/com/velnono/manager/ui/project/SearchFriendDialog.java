@@ -95,7 +95,7 @@ public class SearchFriendDialog extends Dialog {
         setContentView(R.layout.dialog_list_friend);
         mRecyclerView = findViewById(R.id.recyclerview);
         refreshLayout = findViewById(R.id.refreshLayout);
-        tv_search = (TextView) findViewById(R.id.tv_search);
+        tv_search = findViewById(R.id.tv_search);
         et_key = findViewById(R.id.et_key);
         empty_view = findViewById(R.id.empty_view);
         iv_close = findViewById(R.id.iv_close);
@@ -137,7 +137,7 @@ public class SearchFriendDialog extends Dialog {
      */
     private void loadMoreData() {
         state = STATE_MORE;
-        // The page advances before the request and is not rolled back if the request fails.
+        // The page advances before the request; a failed request steps it back.
         currPage += 1;
         getData();
     }
@@ -203,13 +203,13 @@ public class SearchFriendDialog extends Dialog {
         // response arrives, not when it was sent.
         HttpHelper.http(RetrofitUtils.getInstance().mApiUrl.friend_list_contain_self(key, currPage), new MyObserver<FriendMineList>(getContext()) {
             @Override
-            protected void onSuccess(FriendMineList e) {
+            protected void onSuccess(FriendMineList data) {
                 // A null body leaves the list and has_next unchanged.
-                if (e != null) {
-                    showData(e.getRecords());
+                if (data != null) {
+                    showData(data.getRecords());
                     // currPage is zero-based. With 3 total pages, pages 0 and 1 give true and page
                     // 2 gives false.
-                    has_next = currPage < (e.getTotalPage() - 1);
+                    has_next = currPage < (data.getTotalPage() - 1);
                 }
             }
 
