@@ -45,7 +45,7 @@ public class ProjectAdapter extends BaseQuickAdapter<ProjectItem, BaseViewHolder
         if (!TextUtils.isEmpty(item.getPlanImage())) {
             // Only the first entry split from planImage is loaded as the cover. An empty value
             // shows the placeholder instead.
-            GlideUtils.load((String) StringUtils.splitString(item.getPlanImage()).get(0), (ImageView) helper.getView(R.id.iv_cover));
+            GlideUtils.load(StringUtils.splitString(item.getPlanImage()).get(0), (ImageView) helper.getView(R.id.iv_cover));
         }else{
             helper.setImageResource(R.id.iv_cover,R.drawable.ic_place_holder);
         }

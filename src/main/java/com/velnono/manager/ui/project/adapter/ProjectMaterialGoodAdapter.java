@@ -60,7 +60,7 @@ public class ProjectMaterialGoodAdapter extends BaseQuickAdapter<ProjectMaterial
      * holder and its stepper listener are not reused for another position.
      */
     @Override
-    public int getItemViewType(int viewType) {
-        return viewType;
+    public int getItemViewType(int position) {
+        return position;
     }
 }

@@ -110,7 +110,7 @@ public class ProjectPointAdapter extends BaseQuickAdapter<ProjectPointItem, Base
 
                 // The position here is at least 1, because position 0 took the first branch, so
                 // the previous item always exists.
-                switch (((ProjectPointItem) getData().get(helper.getLayoutPosition() - 1)).getStatus()) {
+                switch (getData().get(helper.getLayoutPosition() - 1).getStatus()) {
                     case 0:
                         helper.setBackgroundColor(R.id.view_status_up, Color.parseColor("#E3E3E3"));
 
@@ -134,7 +134,7 @@ public class ProjectPointAdapter extends BaseQuickAdapter<ProjectPointItem, Base
                 helper.setVisible(R.id.view_status_down, true);
                 helper.setVisible(R.id.view_status_down1, true);
 
-                switch (((ProjectPointItem) getData().get(helper.getLayoutPosition() - 1)).getStatus()) {
+                switch (getData().get(helper.getLayoutPosition() - 1).getStatus()) {
                     case 0:
                         helper.setBackgroundColor(R.id.view_status_up, Color.parseColor("#E3E3E3"));
 
