@@ -47,10 +47,10 @@ public class ProjectItem {
     private double originalPrice;//原价
     private boolean paid;//是否支付
     private String planImage;//平面图url
-    private String price;//每平米价格
     /**
      * 每平米价格 is a String, unlike the double totals, and must be parsed before use in sums.
      */
+    private String price;//每平米价格
     private String projectIntro;//项目简介
     private int roleType;//当前我的角色id
     private int serviceNumber;//服务号
