@@ -101,14 +101,14 @@ public class ProjectPlanDetailActivity extends BaseActivity {
         getData();
     }
 
-    private void initUi(ProjectPlanItem d) {
-        et_content.setText(d.getContent());
-        et_help.setText(d.getDemand());
-        et_plan.setText(d.getPlan());
-        et_sum.setText(d.getSummarize());
+    private void initUi(ProjectPlanItem item) {
+        et_content.setText(item.getContent());
+        et_help.setText(item.getDemand());
+        et_plan.setText(item.getPlan());
+        et_sum.setText(item.getSummarize());
         // Image is a comma-separated list of paths. For example, "a.png,b.png" gives two grid
         // cells.
-        List<String> photos = StringUtils.splitString(d.getImage(), ",");
+        List<String> photos = StringUtils.splitString(item.getImage(), ",");
         adapter_photo.replaceData(photos);
     }
 
@@ -159,8 +159,8 @@ public class ProjectPlanDetailActivity extends BaseActivity {
         // With no "data_id" extra, id 0 is requested.
         HttpHelper.http(RetrofitUtils.getInstance().mApiUrl.project_plan_detail(getIntent().getIntExtra("data_id", 0)), new MyObserver<ProjectPlanItem>(this) {
             @Override
-            protected void onSuccess(ProjectPlanItem o) {
-                initUi(o);
+            protected void onSuccess(ProjectPlanItem data) {
+                initUi(data);
             }
 
             @Override
