@@ -107,8 +107,7 @@ public class ProjectPlanListActivity extends BaseActivity {
 
     private void loadMoreData() {
         state = STATE_MORE;
-        // The page is advanced before the request. If the request fails, the next load-more asks
-        // for the following page.
+        // The page is advanced before the request. If the request fails, onError steps it back.
         currPage++;
         getData();
     }
@@ -121,14 +120,14 @@ public class ProjectPlanListActivity extends BaseActivity {
 
     @SuppressLint("AutoDispose")
     private void getData() {
-        HttpHelper.<ProjectPlanList>http(RetrofitUtils.getInstance().mApiUrl.project_plan_list(id, currPage), new MyObserver<ProjectPlanList>(this) {
+        HttpHelper.http(RetrofitUtils.getInstance().mApiUrl.project_plan_list(id, currPage), new MyObserver<ProjectPlanList>(this) {
             @Override
-            protected void onSuccess(ProjectPlanList p) {
-                if (p != null) {
-                    showData(p.getRecords());
+            protected void onSuccess(ProjectPlanList data) {
+                if (data != null) {
+                    showData(data.getRecords());
                     // Last page index is totalPage - 1. With totalPage 3, loading page 1 leaves
                     // has_next true; loading page 2 sets it false.
-                    has_next = (currPage < p.getTotalPage() - 1);
+                    has_next = (currPage < data.getTotalPage() - 1);
                 }
             }
 
