@@ -73,8 +73,8 @@ public class CaseListFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Skipped until the first load has created the adapter, because a REFREH response would
-        // otherwise dereference a null adapter.
+        // Skipped until the first load has created the adapter, so the first page is not asked
+        // for twice.
         if(adapter != null){
             refreshData();
         }

@@ -72,8 +72,8 @@ public class CompanyListFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Refreshes only once the first load has created the adapter. Before that, a REFREH
-        // response would use a null adapter.
+        // Refreshes only once the first load has created the adapter, so the first page is not
+        // asked for twice.
         if(adapter != null){
             refreshData();
         }
