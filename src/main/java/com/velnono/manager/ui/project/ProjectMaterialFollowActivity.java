@@ -120,11 +120,11 @@ public class ProjectMaterialFollowActivity extends BaseActivity {
     private void getData() {
         HttpHelper.http(RetrofitUtils.getInstance().mApiUrl.project_material_follow_list(id, EnjoyApplication.getInstance().getUserModel().getId()), new MyObserver<List<ProjectMaterialFollowItem>>(this) {
             @Override
-            protected void onSuccess(List<ProjectMaterialFollowItem> t) {
+            protected void onSuccess(List<ProjectMaterialFollowItem> data) {
                 // A null list leaves the rows and the empty view as they were. On error, only a
                 // toast is shown.
-                if (t != null) {
-                    showData(t);
+                if (data != null) {
+                    showData(data);
                 }
             }
 
@@ -138,12 +138,12 @@ public class ProjectMaterialFollowActivity extends BaseActivity {
 
     boolean has_next;
 
-    private void showData(List<ProjectMaterialFollowItem> t) {
+    private void showData(List<ProjectMaterialFollowItem> list) {
         switch (state) {
             // Only this first-load branch builds the adapter and layout manager. The refresh and
             // load-more branches reuse that adapter.
             case STATE_NORMAL:
-                adapter = new ProjectMaterialFollowAdapter(t);
+                adapter = new ProjectMaterialFollowAdapter(list);
                 // The role type defaults to 0 when the intent has no data_type.
                 adapter.setRole_type(getIntent().getIntExtra("data_type", 0));
                 adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -164,11 +164,11 @@ public class ProjectMaterialFollowActivity extends BaseActivity {
                 // A refresh replaces every row with the new result, while load-more appends to the
                 // existing rows.
                 adapter.getData().clear();
-                adapter.addData(t);
+                adapter.addData(list);
                 adapter.notifyDataSetChanged();
                 break;
             case STATE_MORE:
-                adapter.addData(t);
+                adapter.addData(list);
                 break;
         }
         // Emptiness is judged on all rows held by the adapter, so an empty extra page still leaves
