@@ -57,7 +57,7 @@ public class ProjectMembersListActivity extends BaseActivity {
         is_create = getIntent().getIntExtra("data_create",0);
         tv_title.setText("项目成员");
         tv_name.setText(getIntent().getStringExtra("data_title")+"项目成员组织架构");
-        initRefreshLayout();
+        initAdapter();
         // Without a positive project id there is nothing to load, so the screen closes.
         if(id > 0) {
             project_members();
@@ -71,7 +71,7 @@ public class ProjectMembersListActivity extends BaseActivity {
         project_members();
     }
 
-    private void initRefreshLayout() {
+    private void initAdapter() {
         // The adapter keeps this same list instance. The success callback refills it in place and
         // notifies the adapter instead of creating a new one.
         adapter = new MyExpandAdapter(list, this);
