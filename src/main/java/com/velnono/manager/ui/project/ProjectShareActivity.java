@@ -83,11 +83,11 @@ public class ProjectShareActivity extends BaseActivity {
     private void getData() {
         HttpHelper.http(RetrofitUtils.getInstance().mApiUrl.project_detail(id), new MyObserver<ProjectItem>(this) {
             @Override
-            protected void onSuccess(ProjectItem e) {
-                is_plan = e.isPlan();
-                is_share = e.isSpread();
+            protected void onSuccess(ProjectItem data) {
+                is_plan = data.isPlan();
+                is_share = data.isSpread();
                 // An empty or null code leaves has_code as it was.
-                if (!TextUtils.isEmpty(e.getCompanyCode())) {
+                if (!TextUtils.isEmpty(data.getCompanyCode())) {
                     has_code = true;
                 }
                 initUI();
