@@ -149,8 +149,7 @@ public class ProjectPlanAddActivity extends BaseActivity {
             File file = new File(paths.get(i));
             // Every file is labelled image/png, whatever its actual format.
             RequestBody requestBody = RequestBody.create(MediaType.parse("image/png"), file);
-            String fileParameteName = "image[" + i + "]";
-            builder.addFormDataPart(fileParameteName, file.getName(), requestBody);
+            builder.addFormDataPart("image[" + i + "]", file.getName(), requestBody);
         }
         // projectId is 0 when the screen was opened without "data_id".
         builder.addFormDataPart("projectId", ""+id);

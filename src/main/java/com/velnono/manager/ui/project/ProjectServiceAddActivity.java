@@ -172,8 +172,7 @@ public class ProjectServiceAddActivity extends BaseActivity {
         builder.addFormDataPart("content", desc);
 
         builder.setType(MultipartBody.FORM);
-        MultipartBody multipartBody = builder.build();
-        return multipartBody;
+        return builder.build();
     }
 
 
