@@ -179,8 +179,7 @@ public class ProjectPointAddDialyActivity extends BaseActivity {
         builder.addFormDataPart("description", desc);
 
         builder.setType(MultipartBody.FORM);
-        MultipartBody multipartBody = builder.build();
-        return multipartBody;
+        return builder.build();
     }
 
 
