@@ -635,19 +635,19 @@ public class ProjectDetailActivity extends BaseActivity {
             switch (requestCode) {
                 case 10001:
                     upload_project.addLocalMedias(images);
-                    List<String> lis_strs = upload_project.getImgs();
-                    if (lis_strs != null && lis_strs.size() > 0) {
+                    List<String> imgs = upload_project.getImgs();
+                    if (imgs != null && imgs.size() > 0) {
                         // Nine or fewer images go up in one request. More are split into batches
                         // of nine on a worker thread.
-                        if (lis_strs.size() <= 9) {
+                        if (imgs.size() <= 9) {
 
-                            uploadToOOS(lis_strs);
+                            uploadToOOS(imgs);
                         } else {
 
                             Thread thread = new Thread() {
                                 @Override
                                 public void run() {
-                                    setImgUpload(lis_strs);
+                                    setImgUpload(imgs);
                                 }
                             };
                             //启动新线程
@@ -754,9 +754,9 @@ public class ProjectDetailActivity extends BaseActivity {
         }
     }
 
-    private void uploadToOOS(List<String> lisImgs) {
+    private void uploadToOOS(List<String> imgs) {
 
-        HttpHelper.http(RetrofitUtils.getInstance().mApiUrl.uploadToOOS(filesToMultipartBody(lisImgs)), new MyObserver<Object>(this, true) {
+        HttpHelper.http(RetrofitUtils.getInstance().mApiUrl.uploadToOOS(filesToMultipartBody(imgs)), new MyObserver<Object>(this, true) {
             @Override
             protected void onSuccess(Object data) {
                 if (data != null) {
