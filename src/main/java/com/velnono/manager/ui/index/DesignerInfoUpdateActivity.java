@@ -57,7 +57,7 @@ public class DesignerInfoUpdateActivity extends BaseActivity {
      * Reused buffer for the joined labels; getLables empties it first, so labels never pile up
      * across repeated submits.
      */
-    StringBuffer sb_ids = new StringBuffer();
+    StringBuffer sb_labels = new StringBuffer();
 
     @Override
     protected int getContentResourseId() {
@@ -132,15 +132,15 @@ public class DesignerInfoUpdateActivity extends BaseActivity {
      * and an empty list gives "".
      */
     private String getLables() {
-        sb_ids.delete(0, sb_ids.length());
+        sb_labels.delete(0, sb_labels.length());
         for(String data:adapter.getData()){
-            if(sb_ids.length() == 0){
-                sb_ids.append(data);
+            if(sb_labels.length() == 0){
+                sb_labels.append(data);
             }else{
-                sb_ids.append("," + data);
+                sb_labels.append("," + data);
             }
         }
-        return sb_ids.toString();
+        return sb_labels.toString();
     }
 
     /**
