@@ -147,9 +147,8 @@ public class EnjoyApplication extends Application {
         if (TextUtils.isEmpty(token)) {
             return;
         }
-        RetrofitUtils.getInstance();
         HttpHelper.http(
-                RetrofitUtils.mApiUrl.user_info()
+                RetrofitUtils.getInstance().mApiUrl.user_info()
                 , new MyObserver<UserModel>(EnjoyApplication.this) {
                     @Override
                     protected void onSuccess(UserModel data) {

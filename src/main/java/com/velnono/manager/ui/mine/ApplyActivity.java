@@ -51,9 +51,7 @@ public class ApplyActivity extends BaseActivity {
     }
 
     private void getData() {
-        // The returned instance is unused; mApiUrl is read statically on the next line.
-        RetrofitUtils.getInstance();
-        HttpHelper.http(RetrofitUtils.mApiUrl.user_apply_status(), new MyObserver<ApplyStatus>(this) {
+        HttpHelper.http(RetrofitUtils.getInstance().mApiUrl.user_apply_status(), new MyObserver<ApplyStatus>(this) {
             @Override
             protected void onSuccess(ApplyStatus data) {
                 // A null response leaves the previous statuses and labels unchanged.

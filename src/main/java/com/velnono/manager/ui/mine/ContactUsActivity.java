@@ -45,8 +45,7 @@ public class ContactUsActivity extends BaseActivity {
     }
 
     private void getData() {
-        RetrofitUtils.getInstance();
-        HttpHelper.http(RetrofitUtils.mApiUrl.contact_us(), new MyObserver<ContactUsInfo>(this) {
+        HttpHelper.http(RetrofitUtils.getInstance().mApiUrl.contact_us(), new MyObserver<ContactUsInfo>(this) {
             @Override
             protected void onSuccess(ContactUsInfo data) {
                 if (data != null) {

@@ -115,9 +115,8 @@ public class FriendListActivity extends BaseActivity {
     }
 
     private void getData() {
-        RetrofitUtils.getInstance();
         if (project_id > 0) {
-            HttpHelper.http(RetrofitUtils.mApiUrl.project_members_chose(project_id, ""), new MyObserver<List<FriendMineItem>>(this) {
+            HttpHelper.http(RetrofitUtils.getInstance().mApiUrl.project_members_chose(project_id, ""), new MyObserver<List<FriendMineItem>>(this) {
                 @Override
                 protected void onSuccess(List<FriendMineItem> data) {
                     if (data != null) {
@@ -131,7 +130,7 @@ public class FriendListActivity extends BaseActivity {
                 }
             });
         } else {
-            HttpHelper.http(RetrofitUtils.mApiUrl.friend_list_mine("", currPage), new MyObserver<FriendMineList>(this) {
+            HttpHelper.http(RetrofitUtils.getInstance().mApiUrl.friend_list_mine("", currPage), new MyObserver<FriendMineList>(this) {
                 @Override
                 protected void onSuccess(FriendMineList data) {
                     if (data != null) {

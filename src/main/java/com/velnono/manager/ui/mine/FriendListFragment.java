@@ -108,8 +108,7 @@ public class FriendListFragment extends BaseFragment {
     }
 
     private void getData() {
-        RetrofitUtils.getInstance();
-        HttpHelper.http(RetrofitUtils.mApiUrl.friend_list(search_key, currPage), new MyObserver<FriendList>(getContext()) {
+        HttpHelper.http(RetrofitUtils.getInstance().mApiUrl.friend_list(search_key, currPage), new MyObserver<FriendList>(getContext()) {
             @Override
             protected void onSuccess(FriendList friendList) {
                 if (friendList != null) {

@@ -155,8 +155,7 @@ public class FriendMineFragment extends BaseFragment {
 
 
     private void getData() {
-        RetrofitUtils.getInstance();
-        HttpHelper.http(RetrofitUtils.mApiUrl.friend_list_mine(search_key, currPage), new MyObserver<FriendMineList>(getContext()) {
+        HttpHelper.http(RetrofitUtils.getInstance().mApiUrl.friend_list_mine(search_key, currPage), new MyObserver<FriendMineList>(getContext()) {
             @Override
             protected void onSuccess(FriendMineList friendList) {
                 // A null body leaves both the rows and has_next unchanged.
@@ -236,8 +235,7 @@ public class FriendMineFragment extends BaseFragment {
     }
 
     private void modify(String note, int friend_id) {
-        RetrofitUtils.getInstance();
-        HttpHelper.http(RetrofitUtils.mApiUrl.friend_add_remark(note, friend_id), new MyObserver<Result>(getContext()) {
+        HttpHelper.http(RetrofitUtils.getInstance().mApiUrl.friend_add_remark(note, friend_id), new MyObserver<Result>(getContext()) {
             @Override
             protected void onSuccess(Result r) {
                 // Reloads from page 0 so the new remark name appears.
@@ -252,8 +250,7 @@ public class FriendMineFragment extends BaseFragment {
     }
 
     private void remove(int friend_id) {
-        RetrofitUtils.getInstance();
-        HttpHelper.http(RetrofitUtils.mApiUrl.friend_remove(friend_id), new MyObserver<Object>(getContext()) {
+        HttpHelper.http(RetrofitUtils.getInstance().mApiUrl.friend_remove(friend_id), new MyObserver<Object>(getContext()) {
             @Override
             protected void onSuccess(Object o) {
                 refreshData();

@@ -133,8 +133,7 @@ public class MessageActivity extends BaseActivity {
 
     private void getData() {
         if (project_id > 0) {
-            RetrofitUtils.getInstance();
-            HttpHelper.http(RetrofitUtils.mApiUrl.message_project_list(currPage, project_id), new MyObserver<MessageList>(this) {
+            HttpHelper.http(RetrofitUtils.getInstance().mApiUrl.message_project_list(currPage, project_id), new MyObserver<MessageList>(this) {
                 @Override
                 protected void onSuccess(MessageList data) {
                     if (data != null) {
@@ -162,8 +161,7 @@ public class MessageActivity extends BaseActivity {
                 }
             });
         } else {
-            RetrofitUtils.getInstance();
-            HttpHelper.http(RetrofitUtils.mApiUrl.message_list(currPage), new MyObserver<MessageList>(this) {
+            HttpHelper.http(RetrofitUtils.getInstance().mApiUrl.message_list(currPage), new MyObserver<MessageList>(this) {
                 @Override
                 protected void onSuccess(MessageList data) {
                     if (data != null) {

@@ -126,8 +126,7 @@ public class MineOrderActivity extends BaseActivity {
 
     @SuppressLint("AutoDispose")
     private void getData(){
-        RetrofitUtils.getInstance();
-        HttpHelper.http(RetrofitUtils.mApiUrl.order_list(currPage), new MyObserver<List<OrderItem>>(this) {
+        HttpHelper.http(RetrofitUtils.getInstance().mApiUrl.order_list(currPage), new MyObserver<List<OrderItem>>(this) {
             @Override
             protected void onSuccess(List<OrderItem> recordList) {
                 // A null list leaves the adapter, the empty view and has_next unchanged.

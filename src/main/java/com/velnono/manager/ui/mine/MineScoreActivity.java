@@ -135,8 +135,7 @@ public class MineScoreActivity extends BaseActivity {
 
     @SuppressLint("AutoDispose")
     private void getData(){
-        RetrofitUtils.getInstance();
-        HttpHelper.http(RetrofitUtils.mApiUrl.score_list(currPage), new MyObserver<ScoreList>(this) {
+        HttpHelper.http(RetrofitUtils.getInstance().mApiUrl.score_list(currPage), new MyObserver<ScoreList>(this) {
             @Override
             protected void onSuccess(ScoreList recordList) {
                 if(recordList!=null){

@@ -73,8 +73,7 @@ public class UpdatePwdActivity extends BaseActivity {
         }
 
         // Called before the static mApiUrl is read; its return value is unused.
-        RetrofitUtils.getInstance();
-        HttpHelper.http(RetrofitUtils.mApiUrl.user_update_pwd(originalPassword.getText().toString(),
+        HttpHelper.http(RetrofitUtils.getInstance().mApiUrl.user_update_pwd(originalPassword.getText().toString(),
                 newPassword.getText().toString(), confirmPassword.getText().toString()), new MyObserver<Object>(UpdatePwdActivity.this) {
             @Override
             protected void onSuccess(Object responseBody) {

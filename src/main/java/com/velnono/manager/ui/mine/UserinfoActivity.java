@@ -203,10 +203,9 @@ public class UserinfoActivity extends BaseActivity {
     }
 
     private void update() {
-        RetrofitUtils.getInstance();
         // head_url is null until a picture is picked, so a save without a new avatar sends no
         // headImg part.
-        HttpHelper.http(RetrofitUtils.mApiUrl.user_update_info(filesToMultipartBody(head_url, et_work.getText().toString(),et_name.getText().toString())), new MyObserver<Object>(UserinfoActivity.this,true) {
+        HttpHelper.http(RetrofitUtils.getInstance().mApiUrl.user_update_info(filesToMultipartBody(head_url, et_work.getText().toString(),et_name.getText().toString())), new MyObserver<Object>(UserinfoActivity.this,true) {
             @Override
             protected void onSuccess(Object responseBody) {
 

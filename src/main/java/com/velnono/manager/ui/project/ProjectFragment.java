@@ -111,8 +111,7 @@ public class ProjectFragment extends BaseFragment {
             empty_view.setVisibility(View.VISIBLE);
             return;
         }
-        RetrofitUtils.getInstance();
-        HttpHelper.http(RetrofitUtils.mApiUrl.project_list(search_key, status, currPage), new MyObserver<ProjectList>(getContext()) {
+        HttpHelper.http(RetrofitUtils.getInstance().mApiUrl.project_list(search_key, status, currPage), new MyObserver<ProjectList>(getContext()) {
             @Override
             protected void onSuccess(ProjectList data) {
                 if (data != null) {

@@ -123,8 +123,7 @@ public class ProjectInfoActivity extends BaseActivity {
     }
 
     private void getDetail() {
-        RetrofitUtils.getInstance();
-        HttpHelper.http(RetrofitUtils.mApiUrl.project_detail(id),
+        HttpHelper.http(RetrofitUtils.getInstance().mApiUrl.project_detail(id),
                 new MyObserver<ProjectItem>(this) {
                     @Override
                     protected void onSuccess(ProjectItem data) {
@@ -152,8 +151,7 @@ public class ProjectInfoActivity extends BaseActivity {
 
     private void getData() {
 
-        RetrofitUtils.getInstance();
-        HttpHelper.http(RetrofitUtils.mApiUrl.project_point_list(id),
+        HttpHelper.http(RetrofitUtils.getInstance().mApiUrl.project_point_list(id),
                 new MyObserver<List<ProjectPointItem>>(this) {
                     @Override
                     protected void onSuccess(List<ProjectPointItem> list) {
@@ -252,8 +250,7 @@ public class ProjectInfoActivity extends BaseActivity {
 
 
     private void deletePoint(int id) {
-        RetrofitUtils.getInstance();
-        HttpHelper.http(RetrofitUtils.mApiUrl.project_point_delete(id),
+        HttpHelper.http(RetrofitUtils.getInstance().mApiUrl.project_point_delete(id),
                 new MyObserver<Object>(this) {
                     @Override
                     protected void onSuccess(Object object) {
@@ -560,8 +557,7 @@ public class ProjectInfoActivity extends BaseActivity {
 
     private void modify(String path, String name, String id) {
 
-        RetrofitUtils.getInstance();
-        HttpHelper.http(RetrofitUtils.mApiUrl.project_point_modify(filesToMultipartBody(false, path, name, id)),
+        HttpHelper.http(RetrofitUtils.getInstance().mApiUrl.project_point_modify(filesToMultipartBody(false, path, name, id)),
                 new MyObserver<Object>(this, true) {
                     @Override
                     protected void onSuccess(Object object) {
@@ -579,8 +575,7 @@ public class ProjectInfoActivity extends BaseActivity {
 
     private void addPoint(String path, String name, String id) {
 
-        RetrofitUtils.getInstance();
-        HttpHelper.http(RetrofitUtils.mApiUrl.project_point_add(filesToMultipartBody(true, path, name, id)),
+        HttpHelper.http(RetrofitUtils.getInstance().mApiUrl.project_point_add(filesToMultipartBody(true, path, name, id)),
                 new MyObserver<Object>(this, true) {
                     @Override
                     protected void onSuccess(Object object) {
@@ -598,8 +593,7 @@ public class ProjectInfoActivity extends BaseActivity {
     //添加完工图
     private void addCover(String path, String desc, String id) {
 
-        RetrofitUtils.getInstance();
-        HttpHelper.http(RetrofitUtils.mApiUrl.project_point_cover_add(filesToMultipartBody(path, desc, id)),
+        HttpHelper.http(RetrofitUtils.getInstance().mApiUrl.project_point_cover_add(filesToMultipartBody(path, desc, id)),
                 new MyObserver<Object>(this, true) {
                     @Override
                     protected void onSuccess(Object object) {

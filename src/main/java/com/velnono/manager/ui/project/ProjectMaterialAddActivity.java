@@ -287,10 +287,9 @@ public class ProjectMaterialAddActivity extends BaseActivity {
             ToastUtils.showSafeToast("材料商未选择");
             return;
         }
-        RetrofitUtils.getInstance();
         // businessId is sent as businessId and shop_id as businessParentId. The description may be
         // an empty string.
-        HttpHelper.http(RetrofitUtils.mApiUrl.project_material_add(filesToMultipartBody(id, user_id, upload.getImages(), businessId,shop_id,
+        HttpHelper.http(RetrofitUtils.getInstance().mApiUrl.project_material_add(filesToMultipartBody(id, user_id, upload.getImages(), businessId,shop_id,
                 et_desc.getText().toString(),ids,nums))
                 , new MyObserver<Object>(this, true) {
                     @Override
@@ -334,8 +333,7 @@ public class ProjectMaterialAddActivity extends BaseActivity {
      * Loads the types for this project together with their members.
      */
     private void getMember() {
-        RetrofitUtils.getInstance();
-        HttpHelper.http(RetrofitUtils.mApiUrl.project_material_member(id), new MyObserver<List<ProjectMemberItem>>(this) {
+        HttpHelper.http(RetrofitUtils.getInstance().mApiUrl.project_material_member(id), new MyObserver<List<ProjectMemberItem>>(this) {
             @Override
             protected void onSuccess(List<ProjectMemberItem> list) {
                 // Kept in the field so the tv_type click can restore the type list after members
@@ -351,8 +349,7 @@ public class ProjectMaterialAddActivity extends BaseActivity {
         });
     }
     private void getGood(int business_type) {
-        RetrofitUtils.getInstance();
-        HttpHelper.http(RetrofitUtils.mApiUrl.project_material_good_list(business_type), new MyObserver<List<ProjectMaterialGoodItem>>(this) {
+        HttpHelper.http(RetrofitUtils.getInstance().mApiUrl.project_material_good_list(business_type), new MyObserver<List<ProjectMaterialGoodItem>>(this) {
             @Override
             protected void onSuccess(List<ProjectMaterialGoodItem> list) {
                 goodAdapter.replaceData(list);

@@ -92,8 +92,7 @@ public class ProjectMaterialDetailActivity extends BaseActivity {
         }
     }
     public void getData() {
-        RetrofitUtils.getInstance();
-        HttpHelper.http(RetrofitUtils.mApiUrl.project_material_detail(id), new MyObserver<ProjectMaterialDetail>(this) {
+        HttpHelper.http(RetrofitUtils.getInstance().mApiUrl.project_material_detail(id), new MyObserver<ProjectMaterialDetail>(this) {
             @Override
             protected void onSuccess(ProjectMaterialDetail data) {
                 // A null body leaves the screen as laid out.
@@ -110,8 +109,7 @@ public class ProjectMaterialDetailActivity extends BaseActivity {
     }
 
     public void confirm() {
-        RetrofitUtils.getInstance();
-        HttpHelper.http(RetrofitUtils.mApiUrl.project_material_confirm(id), new MyObserver<Object>(this) {
+        HttpHelper.http(RetrofitUtils.getInstance().mApiUrl.project_material_confirm(id), new MyObserver<Object>(this) {
             @Override
             protected void onSuccess(Object data) {
                 // The screen is switched to the received look locally, without reloading the

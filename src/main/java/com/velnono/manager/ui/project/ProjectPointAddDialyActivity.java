@@ -138,9 +138,8 @@ public class ProjectPointAddDialyActivity extends BaseActivity {
 
     private void add_dialy(String desc) {
         // Called before the static mApiUrl is read. Its return value is not used.
-        RetrofitUtils.getInstance();
         HttpHelper.http(
-                RetrofitUtils.mApiUrl.project_point_dialy_add(filesToMultipartBody(upload.getImages(),desc))
+                RetrofitUtils.getInstance().mApiUrl.project_point_dialy_add(filesToMultipartBody(upload.getImages(),desc))
         ,new MyObserver<Object>(this,true){
 
             @Override

@@ -133,9 +133,8 @@ public class ProjectServiceAddActivity extends BaseActivity {
 
     public void add() {
         // Called before the static mApiUrl is read. Its return value is not used.
-        RetrofitUtils.getInstance();
         HttpHelper.http(
-                RetrofitUtils.mApiUrl.project_service_add(filesToMultipartBody(id,upload.getImages(),et_desc.getText().toString()))
+                RetrofitUtils.getInstance().mApiUrl.project_service_add(filesToMultipartBody(id,upload.getImages(),et_desc.getText().toString()))
         ,new MyObserver<Object>(this,true){
 
             @Override

@@ -129,10 +129,9 @@ public class ProjectServiceListActivity extends BaseActivity {
 
     @SuppressLint("AutoDispose")
     private void getData() {
-        RetrofitUtils.getInstance();
         // Only id is sent. currPage is not part of the request.
         HttpHelper.http(
-                RetrofitUtils.mApiUrl.project_service_list(id)
+                RetrofitUtils.getInstance().mApiUrl.project_service_list(id)
         ,new MyObserver<List<ProjectServiceItem>>(this){
 
             @Override

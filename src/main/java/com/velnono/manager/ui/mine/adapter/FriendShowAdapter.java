@@ -70,10 +70,9 @@ public class FriendShowAdapter extends BaseQuickAdapter<FriendItem, BaseViewHold
             helper.setOnClickListener(R.id.tv_status, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    RetrofitUtils.getInstance();
                     // Sends friend_add for this item's id. On success the item moves to state 1
                     // locally, which disables the button on rebind, and the list is not refetched.
-                    HttpHelper.http(RetrofitUtils.mApiUrl.friend_add(item.getId()), new MyObserver<Object>(mContext) {
+                    HttpHelper.http(RetrofitUtils.getInstance().mApiUrl.friend_add(item.getId()), new MyObserver<Object>(mContext) {
                         @Override
                         protected void onSuccess(Object data) {
                             item.setIs_add(1);

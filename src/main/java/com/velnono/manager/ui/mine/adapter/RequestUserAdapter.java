@@ -58,11 +58,10 @@ public class RequestUserAdapter extends BaseQuickAdapter<RequestUserItem, BaseVi
             helper.setOnClickListener(R.id.tv_status, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    RetrofitUtils.getInstance();
                     // Sends friend_apply_agree for this request id. On success the local audit
                     // flag is flipped and the row rebound, so the button disables without
                     // refetching. On error only a toast is shown.
-                    HttpHelper.http(RetrofitUtils.mApiUrl.friend_apply_agree(item.getId()), new MyObserver<Object>(mContext) {
+                    HttpHelper.http(RetrofitUtils.getInstance().mApiUrl.friend_apply_agree(item.getId()), new MyObserver<Object>(mContext) {
                         @Override
                         protected void onSuccess(Object data) {
                             item.setIsAudit(!item.IsAudit());

@@ -65,10 +65,9 @@ public class ProjectMaterialFollowAdapter extends BaseQuickAdapter<ProjectMateri
             helper.getView(R.id.ll_status).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    RetrofitUtils.getInstance();
                     // Only the item id is sent. The checkbox changes only after the call succeeds,
                     // by inverting ownerShow locally and rebinding this row.
-                    HttpHelper.http(RetrofitUtils.mApiUrl.project_material_show(item.getId()), new MyObserver<Object>(mContext) {
+                    HttpHelper.http(RetrofitUtils.getInstance().mApiUrl.project_material_show(item.getId()), new MyObserver<Object>(mContext) {
                         @Override
                         protected void onSuccess(Object result) {
 
