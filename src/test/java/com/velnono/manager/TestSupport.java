@@ -186,21 +186,20 @@ public final class TestSupport {
 
     /** Pulls up for the next page: the load-more listener, as the footer calls it. */
     public static void loadMore(RefreshLayout layout) {
-        try {
-            Field f = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
-            f.setAccessible(true);
-            ((OnLoadMoreListener) f.get(layout)).onLoadMore(layout);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        ((OnLoadMoreListener) listener(layout, "mLoadMoreListener")).onLoadMore(layout);
     }
 
     /** Pulls down to reload the list: the refresh listener, as the header calls it. */
     public static void refresh(RefreshLayout layout) {
+        ((OnRefreshListener) listener(layout, "mRefreshListener")).onRefresh(layout);
+    }
+
+    /** The listener that SmartRefreshLayout keeps in the named field. */
+    private static Object listener(RefreshLayout layout, String field) {
         try {
-            Field f = SmartRefreshLayout.class.getDeclaredField("mRefreshListener");
+            Field f = SmartRefreshLayout.class.getDeclaredField(field);
             f.setAccessible(true);
-            ((OnRefreshListener) f.get(layout)).onRefresh(layout);
+            return f.get(layout);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
